@@ -1,0 +1,68 @@
+package Lyo1jETDezhOrkM3QjBl2Lid;
+
+import com.MyApplication;
+
+import get.free.real.followers.likes.influencer.v6.R;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Constructed enabled, so it receives every back press while it is attached.
+ */
+public final class BackPressCallback extends OnBackPressedCallback {
+
+    public final InterstitialManager host;
+
+    public BackPressCallback(InterstitialManager host) {
+        super(true);
+        this.host = host;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        ArrayList<androidx.fragment.app.KggCEQbJbjx9Xd9Fs> fragments = MyApplication.instance.mainActivity.Rm7fjbNtOngmODRoHPBQ().DtdpyyEExH8a8qE998AKE16fdC8g;
+        // A null list counts as empty.
+        if ((fragments != null ? fragments.size() : 0) > 0) {
+            // Any exception from this call is swallowed, and the press is consumed with no other
+            // effect.
+            try {
+                MyApplication.instance.mainActivity.Rm7fjbNtOngmODRoHPBQ().YDxBESNU5rTV2BEvJO();
+            } catch (Exception ignored) {
+            }
+        } else {
+            // Otherwise the exit dialog follows the interstitial; without one the activity finishes
+            host.interstitialCallbacks.secondary = new AdCallbacks.InterstitialCallbackEntry() {
+
+                @Override
+                public void onDismissed() {
+                    // Clearing the slot stops later interstitials from reopening the exit dialog.
+                    host.interstitialCallbacks.secondary = null;
+                }
+
+                @Override
+                public void onShown() {
+                    // The dialog opens on top of the shown ad. Any failure to build or show it is
+                    // ignored.
+                    try {
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
+                        dialogBuilder.setTitle(R.string.dialog_exit_title);
+                        dialogBuilder.setMessage(R.string.dialog_exit_text);
+                        dialogBuilder.setPositiveButton(R.string.ok, new ExitDialogListener());
+                        // Cancel has no listener, so it only closes the dialog.
+                        dialogBuilder.setNegativeButton(R.string.cancel, null);
+                        dialogBuilder.show();
+                    } catch (Exception ignored) {
+                    }
+                }
+            };
+            // The entry is set before the show call because show events go to whichever slot is
+            // set at that moment.
+            if (!host.showInterstitial()) {
+                MyApplication.instance.mainActivity.finish();
+            }
+        }
+    }
+}

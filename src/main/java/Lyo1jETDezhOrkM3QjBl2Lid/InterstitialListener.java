@@ -1,0 +1,162 @@
+package Lyo1jETDezhOrkM3QjBl2Lid;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.MyApplication;
+import com.appodeal.ads.InterstitialCallbacks;
+
+/**
+ * Interstitial listener that forwards each event to the first registered callback.
+ */
+public final class InterstitialListener implements InterstitialCallbacks
+{
+    public final AdManager owner;
+
+    public InterstitialListener(AdManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onInterstitialClosed() {
+        // Closing work is posted to the main looper with a 1 ms delay instead of running inline.
+        // It therefore runs on the main thread after this callback has returned.
+        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(this, 0), 1);
+    }
+
+    @Override
+    public final void onInterstitialLoaded(boolean z) {
+        // While an ad is marked as showing, load events are dropped and no entry is notified. The
+        // flag is set on show and cleared when a rewarded ad is dismissed.
+        if (!this.owner.startAppAdShowing) {
+            // Entries are tried in the order primary, secondary, tertiary, quaternary. Only the
+            // first non-null one is notified, and if all four are null the event is lost.
+            AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.primary;
+            if (interstitialCallbackEntry != null)
+                interstitialCallbackEntry.onLoaded();
+            else {
+                interstitialCallbackEntry = this.owner.interstitialCallbacks.secondary;
+                if (interstitialCallbackEntry != null)
+                    interstitialCallbackEntry.onLoaded();
+                else {
+                    interstitialCallbackEntry = this.owner.interstitialCallbacks.tertiary;
+                    if (interstitialCallbackEntry != null)
+                        interstitialCallbackEntry.onLoaded();
+                    else {
+                        interstitialCallbackEntry = this.owner.interstitialCallbacks.quaternary;
+                        if (interstitialCallbackEntry != null)
+                            interstitialCallbackEntry.onLoaded();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onInterstitialClicked() {
+        // Logging and analytics run before the entry lookup, so a click is recorded even when no
+        // entry is registered.
+        this.owner.logAdEvent("CLICK", "appodeal");
+        MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
+        AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.primary;
+        if (interstitialCallbackEntry != null)
+            interstitialCallbackEntry.onClicked();
+        else {
+            interstitialCallbackEntry = this.owner.interstitialCallbacks.secondary;
+            if (interstitialCallbackEntry != null)
+                interstitialCallbackEntry.onClicked();
+            else {
+                interstitialCallbackEntry = this.owner.interstitialCallbacks.tertiary;
+                if (interstitialCallbackEntry != null)
+                    interstitialCallbackEntry.onClicked();
+                else {
+                    interstitialCallbackEntry = this.owner.interstitialCallbacks.quaternary;
+                    if (interstitialCallbackEntry != null)
+                        interstitialCallbackEntry.onClicked();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onInterstitialShowFailed() {
+        // Uses the same first-non-null order as load. Unlike load, this is not suppressed while an
+        // ad is showing.
+        AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.primary;
+        if (interstitialCallbackEntry != null)
+            interstitialCallbackEntry.onShowFailed();
+        else {
+            interstitialCallbackEntry = this.owner.interstitialCallbacks.secondary;
+            if (interstitialCallbackEntry != null)
+                interstitialCallbackEntry.onShowFailed();
+            else {
+                interstitialCallbackEntry = this.owner.interstitialCallbacks.tertiary;
+                if (interstitialCallbackEntry != null)
+                    interstitialCallbackEntry.onShowFailed();
+                else {
+                    interstitialCallbackEntry = this.owner.interstitialCallbacks.quaternary;
+                    if (interstitialCallbackEntry != null)
+                        interstitialCallbackEntry.onShowFailed();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onInterstitialFailedToLoad() {
+        // Uses the same first-non-null order. Failures are forwarded even while an ad is marked as
+        // showing.
+        AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.primary;
+        if (interstitialCallbackEntry != null)
+            interstitialCallbackEntry.onFailedToLoad();
+        else {
+            interstitialCallbackEntry = this.owner.interstitialCallbacks.secondary;
+            if (interstitialCallbackEntry != null)
+                interstitialCallbackEntry.onFailedToLoad();
+            else {
+                interstitialCallbackEntry = this.owner.interstitialCallbacks.tertiary;
+                if (interstitialCallbackEntry != null)
+                    interstitialCallbackEntry.onFailedToLoad();
+                else {
+                    interstitialCallbackEntry = this.owner.interstitialCallbacks.quaternary;
+                    if (interstitialCallbackEntry != null)
+                        interstitialCallbackEntry.onFailedToLoad();
+                }
+            }
+        }
+    }
+
+    /**
+     * Expiry is ignored and no entry is notified.
+     */
+    @Override
+    public final void onInterstitialExpired() {
+    }
+
+    @Override
+    public final void onInterstitialShown() {
+        // Both flags are set before any entry runs. From then on, startAppAdShowing suppresses
+        // forwarding of onInterstitialLoaded.
+        this.owner.startAppAdShowing = true;
+        this.owner.dialogShown = true;
+        this.owner.logAdEvent("IMPRESSION", "appodeal");
+        AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.primary;
+        if (interstitialCallbackEntry != null)
+            interstitialCallbackEntry.onShown();
+        else {
+            interstitialCallbackEntry = this.owner.interstitialCallbacks.secondary;
+            if (interstitialCallbackEntry != null)
+                interstitialCallbackEntry.onShown();
+            else {
+                interstitialCallbackEntry = this.owner.interstitialCallbacks.tertiary;
+                if (interstitialCallbackEntry != null)
+                    interstitialCallbackEntry.onShown();
+                else {
+                    interstitialCallbackEntry = this.owner.interstitialCallbacks.quaternary;
+                    if (interstitialCallbackEntry != null)
+                        interstitialCallbackEntry.onShown();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.compat;
+
+/**
+ * Empty final class with no members declared.
+ */
+public final class CompatPlaceholder {
+}

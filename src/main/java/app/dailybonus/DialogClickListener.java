@@ -1,0 +1,73 @@
+package app.dailybonus;
+
+import android.content.DialogInterface;
+
+import com.MainActivity;
+import com.MyApplication;
+
+/**
+ * One listener for several dialogs; kind picks the action and also fixes what type target must be.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // kind selects the action; target is a GameFragment for 0..2 and a MainActivity otherwise
+        switch (this.kind) {
+            case 0: {
+                GameFragment fragment = (GameFragment) this.target;
+                int INITIAL_INDEX = GameFragment.INITIAL_INDEX;
+                fragment.startProcess();
+                break;
+            }
+            case 1: {
+                GameFragment fragment = (GameFragment) this.target;
+                int INITIAL_INDEX = GameFragment.INITIAL_INDEX;
+                fragment.getClass();
+                MyApplication myApp = MyApplication.instance;
+                MainActivity ma = myApp.mainActivity;
+                // With no main activity registered, the click does nothing.
+                if (ma != null) {
+                    myApp.analytics.logEvent(null, "INC_DIALOG_ACCEPTED");
+                    MyApplication myApp1 = MyApplication.instance;
+                    boolean pending = myApp1.pendingState.isPending();
+                    // The incentive opens only when nothing is pending.
+                    if (!pending) {
+                        fragment.showIncentive();
+                    }
+                }
+                break;
+            }
+            case 2: {
+                GameFragment fragment = (GameFragment) this.target;
+                int INITIAL_INDEX = GameFragment.INITIAL_INDEX;
+                fragment.getClass();
+                MyApplication myApp = MyApplication.instance;
+                MainActivity ma = myApp.mainActivity;
+                if (ma != null) {
+                    DebugTools.INSTANCE.enable(ma);
+                    fragment.onDebugEnabled();
+                }
+                break;
+            }
+            // Every kind outside 0 to 2 lands here and casts target to MainActivity; a
+            // GameFragment target throws ClassCastException.
+            default: {
+                MainActivity ma = (MainActivity) this.target;
+                ma.billingHelper.refresh();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Target comes first and kind second.
+     */
+    public DialogClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

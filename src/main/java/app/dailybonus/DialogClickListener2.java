@@ -1,0 +1,39 @@
+package app.dailybonus;
+
+import android.content.DialogInterface;
+
+import com.MyApplication;
+
+/**
+ * Dialog button listener. Kind 0 needs an AdFragment owner, and any other kind needs a
+ * RestartDialogAction.
+ */
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                int i2 = AdFragment.INITIAL_INDEX;
+                ((AdFragment) this.owner).onPositiveAnswer();
+                return;
+            default:
+                RestartDialogAction restartDialogAction = (RestartDialogAction) this.owner;
+                restartDialogAction.flowState.getClass();
+                MyApplication myApplication = MyApplication.instance;
+                // The restart acceptance is logged only while a main activity is set.
+                if (myApplication.mainActivity != null) {
+                    myApplication.analytics.logEvent(null, "FORCECT_RESTART_ACCEPTED");
+                    return;
+                }
+                return;
+        }
+    }
+
+    public DialogClickListener2(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+}

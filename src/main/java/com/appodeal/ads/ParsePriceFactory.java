@@ -1,0 +1,20 @@
+package com.appodeal.ads;
+
+import com.appodeal.ads.modules.common.internal.domain.ParsePriceUseCase;
+
+public final class ParsePriceFactory extends RequestSupport.Lambda implements RequestTask.Invokable {
+
+    public static final ParsePriceFactory INSTANCE = new ParsePriceFactory();
+
+    public ParsePriceFactory() {
+        super(0);
+    }
+
+    /**
+     * Each call returns a new use case instead of a shared one.
+     */
+    @Override
+    public final Object invoke() {
+        return new ParsePriceUseCase();
+    }
+}
