@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which no registry here serves: it answers no fill
+// unless a test makes a unit available, and showing an ad calls back as the SDK would.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {}
+    public void onAdDismissedFullScreenContent() {}
+    public void onAdFailedToShowFullScreenContent(AdError error) {}
+    public void onAdImpression() {}
+    public void onAdShowedFullScreenContent() {}
+}

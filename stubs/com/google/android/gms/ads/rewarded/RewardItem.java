@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which no registry here serves: it answers no fill
+// unless a test makes a unit available, and showing an ad calls back as the SDK would.
+package com.google.android.gms.ads.rewarded;
+
+public final class RewardItem {
+    public final int amount;
+    public final String type;
+
+    public RewardItem(int amount, String type) {
+        this.amount = amount;
+        this.type = type;
+    }
+}

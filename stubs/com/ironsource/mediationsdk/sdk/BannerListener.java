@@ -1,0 +1,14 @@
+// Stand-in for the IronSource mediation SDK, which no registry here serves: it answers no fill
+// unless a test makes an ad available, and showing one calls back as the SDK would.
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface BannerListener {
+    void onBannerAdLoaded();
+    void onBannerAdLoadFailed(IronSourceError error);
+    void onBannerAdClicked();
+    void onBannerAdScreenPresented();
+    void onBannerAdScreenDismissed();
+    void onBannerAdLeftApplication();
+}
