@@ -56,10 +56,9 @@ import adconfig.AdConfig;
 import app.billing.AdCompletionCallback;
 import app.billing.BillingCallback;
 import app.billing.ConsentInfoUpdateListener;
-import timeutils.TimeUtils;
 import app.dailybonus.ResetStateTimer;
 import app.dailybonus.RestartDialogAction;
-import utils.InstallSourceUtil;
+import app.social.AppUtils;
 import app.social.RemoteConfigReader;
 
 import get.free.real.followers.likes.influencer.v6.R;
@@ -92,6 +91,17 @@ public final class AdManager {
     public InterstitialAdLoadCallback interstitialLoadCallback;
     public BillingCallback npaEnabled;
 
+    /** The load callback of one AdMob rewarded unit: its manager and the unit's index. */
+    public abstract static class AdHolder extends RewardedAdLoadCallback {
+        public final AdManager owner;
+        public final int placement;
+
+        public AdHolder(AdManager owner, int placement) {
+            this.owner = owner;
+            this.placement = placement;
+        }
+    }
+
     public RewardedCallbackSet rewardedVideoListenerHolder = new RewardedCallbackSet();
     public final InterstitialCallbackSet interstitialCallbacks = new InterstitialCallbackSet();
 
@@ -114,6 +124,7 @@ public ActivityLifecycleCallback lifecycleCallback;
 
 
     public boolean appodealCallbacksSet = false;
+    public int debugAttempts = 0;
     /**
      * Fourth step of the banner chain (AdMob tier 1, IronSource, AdMob tier 2, Appodeal,
      * StartApp). Without an Appodeal id it falls straight through to StartApp.
@@ -172,7 +183,7 @@ public ActivityLifecycleCallback lifecycleCallback;
             setNetworkEnabled(network, false);
         }
 
-        DocumentReference counterRef = MyApplication.instance.firestore.getCounters().document(network);
+        DocumentReference counterRef = MyApplication.instance.firestore.collection("counters").document(network);
         counterRef.get().addOnCompleteListener(
                 new FetchCallbacks(0, eventType, counterRef));
     }
@@ -222,7 +233,7 @@ public ActivityLifecycleCallback lifecycleCallback;
             @Override
             public void adClicked(Ad ad) {
                 logAdEvent("CLICK", "startapp");
-MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
+MyApplication.instance.firebaseAnalytics.logEvent("INTER_CLICKED", null);
 
                 if (interstitialCallbacks.onClosedCallback != null)
                     ((AdEventCallback) interstitialCallbacks.onClosedCallback).onAdClicked();
@@ -313,13 +324,13 @@ MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
 
         boolean canShowAdmob = true;
         if (config.filterInstallSource) {
-            String installSource = InstallSourceUtil.getInstallerPackageName2();
+            String installSource = AppUtils.getInstallerPackageName2();
             List<String> allowedSources = Arrays.asList(config.allowedInstallSources.split(","));
             if (!allowedSources.contains(installSource)) {
                 canShowAdmob = false;
-                MyApplication.instance.analytics.logEvent(null, "INSTALL_SOURCE_DISALLOWED");
+                MyApplication.instance.firebaseAnalytics.logEvent("INSTALL_SOURCE_DISALLOWED", null);
             } else {
-                MyApplication.instance.analytics.logEvent(null, "INSTALL_SOURCE_ALLOWED");
+                MyApplication.instance.firebaseAnalytics.logEvent("INSTALL_SOURCE_ALLOWED", null);
             }
         }
 
@@ -458,7 +469,7 @@ MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
      */
     public void loadRewardedAd(int index) {
         if (rewardedAd == null) {
-            rewardedLoadCallback = new RewardedAdLoadCallback() {
+            rewardedLoadCallback = new AdHolder(this, index) {
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
                     rewardedAd = ad;
@@ -480,7 +491,7 @@ MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
 
     public void applyAdRateLimit(long finalFrequency, String network) {
 
-        DocumentReference counter = MyApplication.instance.firestore.getCounters().document(network);
+        DocumentReference counter = MyApplication.instance.firestore.collection("counters").document(network);
 
         // The read is asynchronous, and ImpressionCheckTask receives both the frequency and the
         // network name.
@@ -635,7 +646,7 @@ MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
                     @Override
                     public void onAdOpened() {
                         recordAdmobClick();
-                        MyApplication.instance.analytics.logEvent(null, "ADMOB_BANNER_CLICKED");
+                        MyApplication.instance.firebaseAnalytics.logEvent("ADMOB_BANNER_CLICKED", null);
                         if (config.admobLockdown > 0) {
                             adView.setVisibility(View.GONE);
                             loadIronSourceBanner();
@@ -753,7 +764,7 @@ MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
      */
     public void loadInterstitial(int index) {
         if (adMobInterstitial == null) {
-            interstitialLoadCallback = new InterstitialAdLoadCallback() {
+            interstitialLoadCallback = new AdMobHolder(this, index) {
                 @Override public void onAdLoaded(InterstitialAd ad) {
                     adMobInterstitial = ad;
                     // Here "this" is the load callback, not AdManager.
@@ -871,7 +882,7 @@ MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
         if (lastClicked == 0) return false;
 
         Date lastDate = new Date(lastClicked);
-        Date limitDate = new Date(TimeUtils.now() - config.admobLockdown * 60 * 1000L);
+        Date limitDate = new Date(System.currentTimeMillis() - config.admobLockdown * 60 * 1000L);
 
         return lastDate.after(limitDate);
     }

@@ -1,5 +1,8 @@
 package Lyo1jETDezhOrkM3QjBl2Lid;
 
+import adcallbacks.AdEventCallback;
+import adcallbacks.InterstitialCallbackSet;
+
 import com.MyApplication;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -20,15 +23,15 @@ public final class AdMobCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        AdCallbacks.InterstitialCallbackSet callbackSet = owner.manager.interstitialCallbacks;
-        if (callbackSet.primary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.primary).onFailed();
-        } else if (callbackSet.secondary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.secondary).onFailed();
-        } else if (callbackSet.tertiary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.tertiary).onFailed();
+        InterstitialCallbackSet callbackSet = owner.manager.interstitialCallbacks;
+        if (callbackSet.onClosedCallback != null) {
+            ((AdEventCallback) callbackSet.onClosedCallback).onAdNotDisplayed();
+        } else if (callbackSet.deferredCallback != null) {
+            ((AdEventCallback) callbackSet.deferredCallback).onAdNotDisplayed();
+        } else if (callbackSet.preloadCallback != null) {
+            ((AdEventCallback) callbackSet.preloadCallback).onAdNotDisplayed();
         } else if (callbackSet.fallback != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.fallback).onFailed();
+            ((AdEventCallback) callbackSet.fallback).onAdNotDisplayed();
         }
     }
 
@@ -41,27 +44,27 @@ public final class AdMobCallback extends FullScreenContentCallback {
         MyApplication.instance
                 .unregisterActivityLifecycleCallbacks(owner.manager.rewardedVideoListenerHolder);
         // The reload reuses this holder's adIndex, so adIndex must stay a valid index into
-        // config.getAdUnitIds().
-        AdCallbacks.InterstitialCallbackSet callbackSet = owner.manager.interstitialCallbacks;
+        // config.getInterstitialUnitIds().
+        InterstitialCallbackSet callbackSet = owner.manager.interstitialCallbacks;
         // The back-press entry nulls its own slot here, so the next ad's events go to whichever
         // slot is set at that time.
-        if (callbackSet.primary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.primary).onDismissed();
-        } else if (callbackSet.secondary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.secondary).onDismissed();
-        } else if (callbackSet.tertiary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.tertiary).onDismissed();
+        if (callbackSet.onClosedCallback != null) {
+            ((AdEventCallback) callbackSet.onClosedCallback).onAdHidden();
+        } else if (callbackSet.deferredCallback != null) {
+            ((AdEventCallback) callbackSet.deferredCallback).onAdHidden();
+        } else if (callbackSet.preloadCallback != null) {
+            ((AdEventCallback) callbackSet.preloadCallback).onAdHidden();
         } else if (callbackSet.fallback != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.fallback).onDismissed();
+            ((AdEventCallback) callbackSet.fallback).onAdHidden();
         }
         // After the ad is dismissed we start loading the next ad
         InterstitialAd.load(
                 MyApplication.instance.mainActivity,
                 (String) owner.manager.config
-                        .getAdUnitIds()
+                        .getInterstitialUnitIds()
                         .get(owner.adIndex),
                 owner.manager.buildAdRequest(),
-                owner.manager.adMobLoadCallback);
+                owner.manager.interstitialLoadCallback);
     }
 
     @Override
@@ -72,15 +75,15 @@ public final class AdMobCallback extends FullScreenContentCallback {
         owner.manager.logAdEvent("IMPRESSION", "admob");
         MyApplication.instance
                 .registerActivityLifecycleCallbacks(owner.manager.rewardedVideoListenerHolder);
-        AdCallbacks.InterstitialCallbackSet callbackSet = owner.manager.interstitialCallbacks;
-        if (callbackSet.primary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.primary).onShown();
-        } else if (callbackSet.secondary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.secondary).onShown();
-        } else if (callbackSet.tertiary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.tertiary).onShown();
+        InterstitialCallbackSet callbackSet = owner.manager.interstitialCallbacks;
+        if (callbackSet.onClosedCallback != null) {
+            ((AdEventCallback) callbackSet.onClosedCallback).onAdDisplayed();
+        } else if (callbackSet.deferredCallback != null) {
+            ((AdEventCallback) callbackSet.deferredCallback).onAdDisplayed();
+        } else if (callbackSet.preloadCallback != null) {
+            ((AdEventCallback) callbackSet.preloadCallback).onAdDisplayed();
         } else if (callbackSet.fallback != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.fallback).onShown();
+            ((AdEventCallback) callbackSet.fallback).onAdDisplayed();
         }
     }
 
@@ -89,16 +92,16 @@ public final class AdMobCallback extends FullScreenContentCallback {
         // The click is recorded on the manager before logging and before any entry runs.
         owner.manager.recordAdmobClick();
         owner.manager.logAdEvent("CLICK", "admob");
-        MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
-        AdCallbacks.InterstitialCallbackSet callbackSet = owner.manager.interstitialCallbacks;
-        if (callbackSet.primary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.primary).onClicked();
-        } else if (callbackSet.secondary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.secondary).onClicked();
-        } else if (callbackSet.tertiary != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.tertiary).onClicked();
+        MyApplication.instance.firebaseAnalytics.logEvent("INTER_CLICKED", null);
+        InterstitialCallbackSet callbackSet = owner.manager.interstitialCallbacks;
+        if (callbackSet.onClosedCallback != null) {
+            ((AdEventCallback) callbackSet.onClosedCallback).onAdClicked();
+        } else if (callbackSet.deferredCallback != null) {
+            ((AdEventCallback) callbackSet.deferredCallback).onAdClicked();
+        } else if (callbackSet.preloadCallback != null) {
+            ((AdEventCallback) callbackSet.preloadCallback).onAdClicked();
         } else if (callbackSet.fallback != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.fallback).onClicked();
+            ((AdEventCallback) callbackSet.fallback).onAdClicked();
         }
     }
 }

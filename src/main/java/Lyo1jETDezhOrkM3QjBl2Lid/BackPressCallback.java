@@ -1,5 +1,8 @@
 package Lyo1jETDezhOrkM3QjBl2Lid;
 
+import adcallbacks.AdEventCallback;
+import adcallbacks.InterstitialCallbackSet;
+
 import com.MyApplication;
 
 import get.free.real.followers.likes.influencer.v6.R;
@@ -14,36 +17,35 @@ import java.util.ArrayList;
  */
 public final class BackPressCallback extends OnBackPressedCallback {
 
-    public final InterstitialManager host;
+    public final AdManager host;
 
-    public BackPressCallback(InterstitialManager host) {
+    public BackPressCallback(AdManager host) {
         super(true);
         this.host = host;
     }
 
     @Override
     public final void handleOnBackPressed() {
-        ArrayList<androidx.fragment.app.KggCEQbJbjx9Xd9Fs> fragments = MyApplication.instance.mainActivity.Rm7fjbNtOngmODRoHPBQ().DtdpyyEExH8a8qE998AKE16fdC8g;
-        // A null list counts as empty.
-        if ((fragments != null ? fragments.size() : 0) > 0) {
+        int fragments = MyApplication.instance.mainActivity.getSupportFragmentManager().getBackStackEntryCount();
+        if (fragments > 0) {
             // Any exception from this call is swallowed, and the press is consumed with no other
             // effect.
             try {
-                MyApplication.instance.mainActivity.Rm7fjbNtOngmODRoHPBQ().YDxBESNU5rTV2BEvJO();
+                MyApplication.instance.mainActivity.getSupportFragmentManager().popBackStack();
             } catch (Exception ignored) {
             }
         } else {
             // Otherwise the exit dialog follows the interstitial; without one the activity finishes
-            host.interstitialCallbacks.secondary = new AdCallbacks.InterstitialCallbackEntry() {
+            host.interstitialCallbacks.deferredCallback = new AdEventCallback() {
 
                 @Override
-                public void onDismissed() {
+                public void onAdHidden() {
                     // Clearing the slot stops later interstitials from reopening the exit dialog.
-                    host.interstitialCallbacks.secondary = null;
+                    host.interstitialCallbacks.deferredCallback = null;
                 }
 
                 @Override
-                public void onShown() {
+                public void onAdDisplayed() {
                     // The dialog opens on top of the shown ad. Any failure to build or show it is
                     // ignored.
                     try {

@@ -26,6 +26,6 @@ public final class BannerHierarchyListener implements ViewGroup.OnHierarchyChang
     @Override
     public void onChildViewAdded(View parent, View child) {
         // With preventTimeMillis 0, preventUntil becomes now, so no prevent window is applied.
-        layout.preventUntil = System.currentTimeMillis() + layout.preventTimeMillis;
+        layout.blockUntilMillis = System.currentTimeMillis() + layout.preventTimeMillis;
     }
 }

@@ -33,7 +33,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import adcallbacks.InterstitialCallbackEntry;
+import adcallbacks.AdEventCallback;
 import analytics.AnalyticsProxy;
 import analytics.AnalyticsReceiver;
 import appcheck.TokenProviderHolder;
@@ -257,10 +257,10 @@ public final class CallbackDispatcher implements OnUserEarnedRewardListener, YoY
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        InterstitialCallbackEntry callbackEntry =
-                (InterstitialCallbackEntry) ((AdsController) target)
-                        .rewardedAd
-                        .rewardListener;
+        AdEventCallback callbackEntry =
+                ((AdManager) target)
+                        .interstitialCallbacks
+                        .resetTimer;
         // With no listener attached, the earned reward is dropped.
         if (callbackEntry != null) {
             callbackEntry.onRewardEarned();

@@ -5,10 +5,12 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.AlertDialog;
 
 import com.MyApplication;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 import get.free.real.followers.likes.influencer.v6.R;
 
-public final class ConsentPrompt implements consent.ConsentManager.ConsentCallback
+public final class ConsentPrompt implements ConsentForm.OnConsentFormDismissedListener
 {
     public final AdManager host;
 
@@ -17,7 +19,7 @@ public final class ConsentPrompt implements consent.ConsentManager.ConsentCallba
     }
 
     @Override
-    public final void checkConsent() {
+    public final void onConsentFormDismissed(FormError error) {
         AdManager loader = host;
 
         // Key from the IAB TCF standard, read from default preferences; null when nothing has been
@@ -28,7 +30,7 @@ public final class ConsentPrompt implements consent.ConsentManager.ConsentCallba
         // accepted.
         if ("0".equals(vendorConsents))
         {
-            MyApplication.instance.analytics.logEvent(null, "ADMOB_CONSENT_REFUSED");
+            MyApplication.instance.firebaseAnalytics.logEvent("ADMOB_CONSENT_REFUSED", null);
 
             // Consent was refused: show a dialog that cannot be cancelled
             AlertDialog.Builder dialog = new AlertDialog.Builder(MyApplication.instance.mainActivity);
@@ -41,7 +43,7 @@ public final class ConsentPrompt implements consent.ConsentManager.ConsentCallba
         }
         else
         {
-            MyApplication.instance.analytics.logEvent(null, "ADMOB_CONSENT_ACCEPTED");
+            MyApplication.instance.firebaseAnalytics.logEvent("ADMOB_CONSENT_ACCEPTED", null);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.MyApplication;
 import com.google.android.gms.ads.MobileAds;
 
 public final class DebugMenuClickListener implements MenuItem.OnMenuItemClickListener {
-    public final AdsController host;
+    public final AdManager host;
 
     // Opens the ad inspector after five clicks on the menu item.
     @Override
@@ -21,7 +21,7 @@ public final class DebugMenuClickListener implements MenuItem.OnMenuItemClickLis
         return false;
     }
 
-    public DebugMenuClickListener(AdsController host) {
+    public DebugMenuClickListener(AdManager host) {
         this.host = host;
     }
 }

@@ -12,10 +12,11 @@ import android.provider.Settings;
 import android.widget.Toast;
 
 import com.MyApplication;
-import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.UserMessagingPlatform;
 
-import app.dailybonus.HashtagsFragment2;
-import app.social.RemoteConfig;
+import app.dailybonus.FinishFragment;
+import app.social.NotificationPermissionHelper;
+import app.social.RemoteConfigReader;
 
 import get.free.real.followers.likes.influencer.v6.R;
 
@@ -37,16 +38,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
-                InterstitialManager manager = (InterstitialManager) target;
-                zzd.zza(MyApplication.instance.mainActivity)
-                        .zzc()
-                        .zza(manager.npaEnabled, new ConsentListener(2));
+                AdManager manager = (AdManager) target;
+                UserMessagingPlatform.loadConsentForm(MyApplication.instance.mainActivity,
+                        manager.npaEnabled, new ConsentErrorListener(2));
                 break;
             }
             case 1: {
-                HashtagsFragment2.FinishFragment fragment = (HashtagsFragment2.FinishFragment) target;
-                String section = RemoteConfig.RemoteConfigReader
-                        .getString(MyApplication.instance.appContext, "hashtagsPoweredBy", null);
+                FinishFragment fragment = (FinishFragment) target;
+                String section = RemoteConfigReader
+                        .getString(MyApplication.instance.prefs, "hashtagsPoweredBy", null);
                 ClipboardManager clipboard = (ClipboardManager) fragment
                         .getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("hashtags", fragment.hashtags + section);
@@ -56,7 +56,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             // Every mode other than 0 and 1 lands here.
             default: {
-                RemoteConfig.NotificationPermissionHelper helper = (RemoteConfig.NotificationPermissionHelper) target;
+                NotificationPermissionHelper helper = (NotificationPermissionHelper) target;
 
                 SharedPreferences preferences = helper.activity
                         .getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);

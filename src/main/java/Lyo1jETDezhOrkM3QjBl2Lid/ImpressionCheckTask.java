@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Impression check task. Also used as a guarded section that records the next upload time.
@@ -30,11 +31,11 @@ public final class ImpressionCheckTask implements OnCompleteListener, sync.Guard
         final long minImpressions = this.minImpressions;
         final String placement = (String) this.extra;
         if (task.isSuccessful()) {
-            final docs.DocumentResult documentResult = (docs.DocumentResult) task.getResult();
+            final DocumentSnapshot documentResult = (DocumentSnapshot) task.getResult();
             // n first acts as an existence flag. A missing document counts as zero impressions,
             // which sets the cap only if minImpressions is negative.
             long n = 0L;
-            if (documentResult.document != null)
+            if (documentResult.exists())
                 n = 1;
             if (n != 0) {
                 Log.d("ADCTR", "DocumentSnapshot data: " + documentResult.getData());
@@ -45,7 +46,7 @@ public final class ImpressionCheckTask implements OnCompleteListener, sync.Guard
             // The comparison is strict. With minImpressions 100, a count of 100 leaves the cap
             // unset and 101 sets it.
             if (n > minImpressions)
-                adManager.setImpressionCapReached(placement, true);
+                adManager.setNetworkEnabled(placement, false);
         }
         else
             Log.e("ADCTR", "get failed with ", task.getException());

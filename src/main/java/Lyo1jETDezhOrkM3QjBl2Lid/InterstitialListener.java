@@ -1,5 +1,8 @@
 package Lyo1jETDezhOrkM3QjBl2Lid;
 
+import adcallbacks.AdEventCallback;
+import adcallbacks.InterstitialCallbackSet;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -31,21 +34,21 @@ public final class InterstitialListener implements InterstitialCallbacks
         if (!this.owner.startAppAdShowing) {
             // Entries are tried in the order primary, secondary, tertiary, quaternary. Only the
             // first non-null one is notified, and if all four are null the event is lost.
-            AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.primary;
+            AdEventCallback interstitialCallbackEntry = this.owner.interstitialCallbacks.onClosedCallback;
             if (interstitialCallbackEntry != null)
-                interstitialCallbackEntry.onLoaded();
+                interstitialCallbackEntry.onAdLoaded();
             else {
-                interstitialCallbackEntry = this.owner.interstitialCallbacks.secondary;
+                interstitialCallbackEntry = this.owner.interstitialCallbacks.deferredCallback;
                 if (interstitialCallbackEntry != null)
-                    interstitialCallbackEntry.onLoaded();
+                    interstitialCallbackEntry.onAdLoaded();
                 else {
-                    interstitialCallbackEntry = this.owner.interstitialCallbacks.tertiary;
+                    interstitialCallbackEntry = this.owner.interstitialCallbacks.preloadCallback;
                     if (interstitialCallbackEntry != null)
-                        interstitialCallbackEntry.onLoaded();
+                        interstitialCallbackEntry.onAdLoaded();
                     else {
-                        interstitialCallbackEntry = this.owner.interstitialCallbacks.quaternary;
+                        interstitialCallbackEntry = this.owner.interstitialCallbacks.fallback;
                         if (interstitialCallbackEntry != null)
-                            interstitialCallbackEntry.onLoaded();
+                            interstitialCallbackEntry.onAdLoaded();
                     }
                 }
             }
@@ -57,22 +60,22 @@ public final class InterstitialListener implements InterstitialCallbacks
         // Logging and analytics run before the entry lookup, so a click is recorded even when no
         // entry is registered.
         this.owner.logAdEvent("CLICK", "appodeal");
-        MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
-        AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.primary;
+        MyApplication.instance.firebaseAnalytics.logEvent("INTER_CLICKED", null);
+        AdEventCallback interstitialCallbackEntry = this.owner.interstitialCallbacks.onClosedCallback;
         if (interstitialCallbackEntry != null)
-            interstitialCallbackEntry.onClicked();
+            interstitialCallbackEntry.onAdClicked();
         else {
-            interstitialCallbackEntry = this.owner.interstitialCallbacks.secondary;
+            interstitialCallbackEntry = this.owner.interstitialCallbacks.deferredCallback;
             if (interstitialCallbackEntry != null)
-                interstitialCallbackEntry.onClicked();
+                interstitialCallbackEntry.onAdClicked();
             else {
-                interstitialCallbackEntry = this.owner.interstitialCallbacks.tertiary;
+                interstitialCallbackEntry = this.owner.interstitialCallbacks.preloadCallback;
                 if (interstitialCallbackEntry != null)
-                    interstitialCallbackEntry.onClicked();
+                    interstitialCallbackEntry.onAdClicked();
                 else {
-                    interstitialCallbackEntry = this.owner.interstitialCallbacks.quaternary;
+                    interstitialCallbackEntry = this.owner.interstitialCallbacks.fallback;
                     if (interstitialCallbackEntry != null)
-                        interstitialCallbackEntry.onClicked();
+                        interstitialCallbackEntry.onAdClicked();
                 }
             }
         }
@@ -82,21 +85,21 @@ public final class InterstitialListener implements InterstitialCallbacks
     public final void onInterstitialShowFailed() {
         // Uses the same first-non-null order as load. Unlike load, this is not suppressed while an
         // ad is showing.
-        AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.primary;
+        AdEventCallback interstitialCallbackEntry = this.owner.interstitialCallbacks.onClosedCallback;
         if (interstitialCallbackEntry != null)
-            interstitialCallbackEntry.onShowFailed();
+            interstitialCallbackEntry.onAdNotDisplayed();
         else {
-            interstitialCallbackEntry = this.owner.interstitialCallbacks.secondary;
+            interstitialCallbackEntry = this.owner.interstitialCallbacks.deferredCallback;
             if (interstitialCallbackEntry != null)
-                interstitialCallbackEntry.onShowFailed();
+                interstitialCallbackEntry.onAdNotDisplayed();
             else {
-                interstitialCallbackEntry = this.owner.interstitialCallbacks.tertiary;
+                interstitialCallbackEntry = this.owner.interstitialCallbacks.preloadCallback;
                 if (interstitialCallbackEntry != null)
-                    interstitialCallbackEntry.onShowFailed();
+                    interstitialCallbackEntry.onAdNotDisplayed();
                 else {
-                    interstitialCallbackEntry = this.owner.interstitialCallbacks.quaternary;
+                    interstitialCallbackEntry = this.owner.interstitialCallbacks.fallback;
                     if (interstitialCallbackEntry != null)
-                        interstitialCallbackEntry.onShowFailed();
+                        interstitialCallbackEntry.onAdNotDisplayed();
                 }
             }
         }
@@ -106,21 +109,21 @@ public final class InterstitialListener implements InterstitialCallbacks
     public final void onInterstitialFailedToLoad() {
         // Uses the same first-non-null order. Failures are forwarded even while an ad is marked as
         // showing.
-        AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.primary;
+        AdEventCallback interstitialCallbackEntry = this.owner.interstitialCallbacks.onClosedCallback;
         if (interstitialCallbackEntry != null)
-            interstitialCallbackEntry.onFailedToLoad();
+            interstitialCallbackEntry.onAdFailed();
         else {
-            interstitialCallbackEntry = this.owner.interstitialCallbacks.secondary;
+            interstitialCallbackEntry = this.owner.interstitialCallbacks.deferredCallback;
             if (interstitialCallbackEntry != null)
-                interstitialCallbackEntry.onFailedToLoad();
+                interstitialCallbackEntry.onAdFailed();
             else {
-                interstitialCallbackEntry = this.owner.interstitialCallbacks.tertiary;
+                interstitialCallbackEntry = this.owner.interstitialCallbacks.preloadCallback;
                 if (interstitialCallbackEntry != null)
-                    interstitialCallbackEntry.onFailedToLoad();
+                    interstitialCallbackEntry.onAdFailed();
                 else {
-                    interstitialCallbackEntry = this.owner.interstitialCallbacks.quaternary;
+                    interstitialCallbackEntry = this.owner.interstitialCallbacks.fallback;
                     if (interstitialCallbackEntry != null)
-                        interstitialCallbackEntry.onFailedToLoad();
+                        interstitialCallbackEntry.onAdFailed();
                 }
             }
         }
@@ -140,21 +143,21 @@ public final class InterstitialListener implements InterstitialCallbacks
         this.owner.startAppAdShowing = true;
         this.owner.dialogShown = true;
         this.owner.logAdEvent("IMPRESSION", "appodeal");
-        AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.primary;
+        AdEventCallback interstitialCallbackEntry = this.owner.interstitialCallbacks.onClosedCallback;
         if (interstitialCallbackEntry != null)
-            interstitialCallbackEntry.onShown();
+            interstitialCallbackEntry.onAdDisplayed();
         else {
-            interstitialCallbackEntry = this.owner.interstitialCallbacks.secondary;
+            interstitialCallbackEntry = this.owner.interstitialCallbacks.deferredCallback;
             if (interstitialCallbackEntry != null)
-                interstitialCallbackEntry.onShown();
+                interstitialCallbackEntry.onAdDisplayed();
             else {
-                interstitialCallbackEntry = this.owner.interstitialCallbacks.tertiary;
+                interstitialCallbackEntry = this.owner.interstitialCallbacks.preloadCallback;
                 if (interstitialCallbackEntry != null)
-                    interstitialCallbackEntry.onShown();
+                    interstitialCallbackEntry.onAdDisplayed();
                 else {
-                    interstitialCallbackEntry = this.owner.interstitialCallbacks.quaternary;
+                    interstitialCallbackEntry = this.owner.interstitialCallbacks.fallback;
                     if (interstitialCallbackEntry != null)
-                        interstitialCallbackEntry.onShown();
+                        interstitialCallbackEntry.onAdDisplayed();
                 }
             }
         }

@@ -1,5 +1,8 @@
 package Lyo1jETDezhOrkM3QjBl2Lid;
 
+import adcallbacks.AdEventCallback;
+import adcallbacks.InterstitialCallbackSet;
+
 import com.MyApplication;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -18,10 +21,10 @@ public final class RewardedAdCallback extends FullScreenContentCallback
         // is set.
         AdManager.recordAdmobClick();
         this.adHolder.owner.logAdEvent("CLICK", "admob");
-        MyApplication.instance.analytics.logEvent(null, "REWARDED_CLICKED");
-        AdCallbacks.InterstitialCallbackEntry rewardedCallback = this.adHolder.owner.interstitialCallbacks.rewarded;
+        MyApplication.instance.firebaseAnalytics.logEvent("REWARDED_CLICKED", null);
+        AdEventCallback rewardedCallback = this.adHolder.owner.interstitialCallbacks.resetTimer;
         if (rewardedCallback != null)
-            rewardedCallback.onClicked();
+            rewardedCallback.onAdClicked();
     }
 
     @Override
@@ -35,7 +38,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback
         owner.rewardedAd = null;
         // The replacement loads the same placement's ad unit id from config. The result goes to
         // rewardedLoadCallback.
-        RewardedAd.load(MyApplication.instance.mainActivity, (String)owner.config.adUnitIds().get(this.adHolder.placement),
+        RewardedAd.load(MyApplication.instance.mainActivity, (String)owner.config.getRewardedUnitIds().get(this.adHolder.placement),
                 this.adHolder.owner.buildAdRequest(), this.adHolder.owner.rewardedLoadCallback);
     }
 

@@ -1,5 +1,8 @@
 package Lyo1jETDezhOrkM3QjBl2Lid;
 
+import adcallbacks.AdEventCallback;
+import adcallbacks.InterstitialCallbackSet;
+
 import com.appodeal.ads.RewardedVideoCallbacks;
 
 /**
@@ -16,16 +19,16 @@ public final class RewardedVideoListener implements RewardedVideoCallbacks
 
     @Override
     public final void onRewardedVideoFinished(double amount, String name) {
-        AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.rewarded;
+        AdEventCallback interstitialCallbackEntry = this.owner.interstitialCallbacks.resetTimer;
         if (interstitialCallbackEntry != null)
-            interstitialCallbackEntry.onFinished();
+            interstitialCallbackEntry.onRewardEarned();
     }
 
     @Override
     public final void onRewardedVideoClosed(boolean z) {
-        AdCallbacks.InterstitialCallbackEntry interstitialCallbackEntry = this.owner.interstitialCallbacks.rewarded;
+        AdEventCallback interstitialCallbackEntry = this.owner.interstitialCallbacks.resetTimer;
         if (interstitialCallbackEntry != null)
-            interstitialCallbackEntry.onClosed();
+            interstitialCallbackEntry.onAdHidden();
     }
 
     @Override

@@ -1,14 +1,17 @@
 package Lyo1jETDezhOrkM3QjBl2Lid;
 
+import adcallbacks.AdEventCallback;
+import adcallbacks.InterstitialCallbackSet;
+
 import com.MyApplication;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
 public final class StartAppAdListener implements AdDisplayListener {
 
-    public final InterstitialManager tracker;
+    public final AdManager tracker;
 
-    public StartAppAdListener(InterstitialManager tracker) {
+    public StartAppAdListener(AdManager tracker) {
         super();
         this.tracker = tracker;
     }
@@ -24,9 +27,9 @@ public final class StartAppAdListener implements AdDisplayListener {
     public final void adHidden(Ad ad) {
         tracker.startAppAdShowing = false;
         // Only the StartApp entry is told. The primary to fallback slots receive AdMob events.
-        AdCallbacks.InterstitialCallbackSet callbackSet = tracker.interstitialCallbacks;
-        if (callbackSet.startAppEntry != null) {
-            ((AdCallbacks.InterstitialCallbackEntry) callbackSet.startAppEntry).onHidden();
+        InterstitialCallbackSet callbackSet = tracker.interstitialCallbacks;
+        if (callbackSet.resetTimer != null) {
+            ((AdEventCallback) callbackSet.resetTimer).onAdHidden();
         }
     }
 
@@ -40,6 +43,6 @@ public final class StartAppAdListener implements AdDisplayListener {
     @Override
     public final void adClicked(Ad ad) {
         tracker.logAdEvent("CLICK", "startapp");
-        MyApplication.instance.analytics.logEvent(null, "INTER_CLICKED");
+        MyApplication.instance.firebaseAnalytics.logEvent("INTER_CLICKED", null);
     }
 }

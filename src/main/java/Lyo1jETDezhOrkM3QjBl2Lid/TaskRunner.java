@@ -1,5 +1,8 @@
 package Lyo1jETDezhOrkM3QjBl2Lid;
 
+import adcallbacks.AdEventCallback;
+import adcallbacks.InterstitialCallbackSet;
+
 import messaging.MessagingService;
 
 import android.content.Context;
@@ -38,25 +41,25 @@ public final class TaskRunner implements Runnable {
         switch (taskId) {
             case 0: {
                 InterstitialListener ad = (InterstitialListener) target;
-                AdCallbacks.InterstitialCallbackEntry entry = null;
-                AdCallbacks.InterstitialCallbackSet callback = ad.owner.interstitialCallbacks;
+                AdEventCallback entry = null;
+                InterstitialCallbackSet callback = ad.owner.interstitialCallbacks;
 
                 // finds the first not-null callback (in order)
-                entry = (AdCallbacks.InterstitialCallbackEntry) callback.primary;
+                entry = (AdEventCallback) callback.onClosedCallback;
                 if (entry != null) {
-                    entry.notifyReady();
+                    entry.onAdHidden();
                 } else {
-                    entry = (AdCallbacks.InterstitialCallbackEntry) callback.secondary;
+                    entry = (AdEventCallback) callback.deferredCallback;
                     if (entry != null) {
-                        entry.notifyReady();
+                        entry.onAdHidden();
                     } else {
-                        entry = (AdCallbacks.InterstitialCallbackEntry) callback.tertiary;
+                        entry = (AdEventCallback) callback.preloadCallback;
                         if (entry != null) {
-                            entry.notifyReady();
+                            entry.onAdHidden();
                         } else {
-                            entry = (AdCallbacks.InterstitialCallbackEntry) callback.fallback;
+                            entry = (AdEventCallback) callback.fallback;
                             if (entry != null) {
-                                entry.notifyReady();
+                                entry.onAdHidden();
                             }
                         }
                     }
@@ -67,13 +70,13 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 1: {
-                HashtagsFragment2.GameFragment ad = (HashtagsFragment2.GameFragment) target;
+                app.dailybonus.AdFragment ad = (app.dailybonus.AdFragment) target;
                 // Any failure here, such as a missing view, is swallowed, so the game screen may
                 // stay hidden without an error.
                 try {
                     ad.rootView.findViewById(R.id.clGame).setVisibility(View.VISIBLE);
                     ad.rootView.findViewById(R.id.clProgress).setVisibility(View.GONE);
-                    ad.setProgressVisible(false);
+                    ad.showLastStepDialog(false);
                 } catch (Exception ignored) {
                 }
                 return;

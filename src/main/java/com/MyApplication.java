@@ -1,8 +1,8 @@
 package com;
 
-import app.BaseApplication;
+import Lyo1jETDezhOrkM3QjBl2Lid.AdManager;
 
-import PrefsStore.Prefs;
+import app.BaseApplication;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,12 +10,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import core.AppContainer;
-
-import state.SessionState;
-
-import store.FirestoreComponent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class MyApplication extends BaseApplication {
 
@@ -25,8 +20,8 @@ public class MyApplication extends BaseApplication {
 
     public FirebaseAnalytics firebaseAnalytics;
     public FirebaseFirestore firestore;
-    public SessionState pendingState;
-    public Prefs prefs;
+    public AdManager pendingState;
+    public FirebaseRemoteConfig prefs;
 
     @Override
     public final void onCreate() {
@@ -38,43 +33,9 @@ public class MyApplication extends BaseApplication {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        FirestoreComponent firestoreProvider = AppContainer.getInstance()
-                .get(FirestoreComponent.class);
-        util.Checks.checkNotNull(
-                firestoreProvider,
-                "Firestore component is not present."
-        );
+        firestore = FirebaseFirestore.getInstance();
 
-        FirebaseFirestore firestore;
-
-        // Locking the provider makes the lookup and the creation one step. Two threads cannot both
-        // miss "(default)" and build separate Firestore instances.
-        synchronized (firestoreProvider) {
-            firestore = (FirebaseFirestore)
-                    firestoreProvider.instances.get("(default)");
-
-            // A new instance is created only when none is cached under "(default)". Later calls
-            // reuse the cached one, so every caller shares a single instance.
-            if (firestore == null) {
-                firestore = FirebaseFirestore.Wr2h8HD23sF4zj6wHjEfO1S6s2(
-                        firestoreProvider.context,
-                        firestoreProvider.app,
-                        firestoreProvider.authProvider,
-                        firestoreProvider.appCheckProvider,
-                        firestoreProvider.metadataProvider
-                );
-
-                firestoreProvider.instances.put("(default)", firestore);
-            }
-        }
-
-        // Assigned only after the lock is released, from the local that holds either the cached or
-        // the newly created instance.
-        this.firestore = firestore;
-
-        prefs = AppContainer.getInstance()
-                .get(PrefsStore.PrefsComponent.class)
-                .getPrefs("firebase");
+        prefs = FirebaseRemoteConfig.getInstance();
 
         // activityCallbacks is a field initializer, so it is already set when onCreate runs and
         // registration never passes null.

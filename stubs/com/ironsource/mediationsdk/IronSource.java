@@ -42,6 +42,12 @@ public final class IronSource {
         appKey = key;
     }
 
+    public static void onResume(Activity activity) {
+    }
+
+    public static void onPause(Activity activity) {
+    }
+
     public static void setConsent(boolean value) {
         consent = value;
     }

@@ -1,5 +1,8 @@
 package app.billing;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
+
 import android.database.Cursor;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -33,7 +36,7 @@ import workers.WorkerPool;
  * One class serves many listener interfaces. The type of target must match the method being
  * called, or the cast throws ClassCastException. In invoke and then, kind picks the branch.
  */
-public final class BillingCallback implements events.ListenerAction, consent.FormLoadListener, media.ListenerRegistry.Notification, LocalEventStore.RowMapper, sync.SyncGuard.GuardedBlock, codec.CodecSelector.Scorer, Continuation, OnSuccessListener {
+public final class BillingCallback implements events.ListenerAction, UserMessagingPlatform.OnConsentFormLoadSuccessListener, media.ListenerRegistry.Notification, LocalEventStore.RowMapper, sync.SyncGuard.GuardedBlock, codec.CodecSelector.Scorer, Continuation, OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -43,9 +46,9 @@ public final class BillingCallback implements events.ListenerAction, consent.For
     }
 
     @Override
-    public final void onConsentFormLoadSuccess(consent.ConsentDialog form) {
-        ads.AdsCoordinator coordinator = (ads.AdsCoordinator) this.target;
-        List<String> networkOrder = ads.AdsCoordinator.networkOrder;
+    public final void onConsentFormLoadSuccess(ConsentForm form) {
+        Lyo1jETDezhOrkM3QjBl2Lid.AdManager coordinator = (Lyo1jETDezhOrkM3QjBl2Lid.AdManager) this.target;
+        List<String> networkOrder = Lyo1jETDezhOrkM3QjBl2Lid.AdManager.networkOrder;
         String string = PreferenceManager.getDefaultSharedPreferences(MyApplication.instance.mainActivity).getString("IABTCF_VendorConsents", null);
         // The form is shown only when no vendor consent string is stored or it is exactly "0".
         if (string == null || "0".equals(string)) {

@@ -59,12 +59,12 @@ public final class ProductQueryHandler implements payments.SetupListener {
             boolean hasInapp = false;
             // Only the exact value 1 turns this on. A missing key reads as 0 and skips the details
             // query.
-            if(RemoteConfigReader.getLong(MyApplication.instance.layoutDefaults, "subscriptionEnabled", Long.valueOf(0L)).longValue() == 1L) {
+            if(RemoteConfigReader.getLong(MyApplication.instance.prefs, "subscriptionEnabled", Long.valueOf(0L)).longValue() == 1L) {
 
                 // an alternative subscription is offered as well
                 boolean hasAlternate = false;
                 // This flag only goes to the callback. The alternate SKU is queried either way.
-                if(RemoteConfigReader.getLong(MyApplication.instance.layoutDefaults, "subscriptionAlternative", Long.valueOf(0L)).longValue() == 1L) {
+                if(RemoteConfigReader.getLong(MyApplication.instance.prefs, "subscriptionAlternative", Long.valueOf(0L)).longValue() == 1L) {
                     hasAlternate = true;
                 }
 

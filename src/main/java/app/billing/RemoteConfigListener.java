@@ -66,12 +66,12 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     Log.d("FIREBASE", "Firebase Remote Config fetch succeeded");
                     // A missing key defaults to 1, so the flag is true unless the remote value
                     // says otherwise.
-                    activity.permissionsRequired = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "smEnabled", 1L) == 1;
+                    activity.permissionsRequired = RemoteConfigReader.getLong(MyApplication.instance.prefs, "smEnabled", 1L) == 1;
                     try {
                         // Any parse or lookup failure is swallowed. Because jsonPayload is
                         // reassigned at each step, a missing "safe" key leaves it holding the
                         // whole language-level object.
-                        activity.jsonPayload = new JSONObject(RemoteConfigReader.getString(MyApplication.instance.remoteConfig, "messages", null));
+                        activity.jsonPayload = new JSONObject(RemoteConfigReader.getString(MyApplication.instance.prefs, "messages", null));
                         if (activity.jsonPayload.has(Locale.getDefault().getLanguage())) {
                             // "en" must exist even when the device language is present, or the
                             // whole block is skipped.
@@ -88,7 +88,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                         }
                     } catch (Exception ignored) {
                     }
-                    final String appRedirect = RemoteConfigReader.getString(MyApplication.instance.remoteConfig, "appRedirect", null);
+                    final String appRedirect = RemoteConfigReader.getString(MyApplication.instance.prefs, "appRedirect", null);
                     // A missing key, or one equal to this package name, skips the dialog. The
                     // dialog cannot be cancelled, and this path never reaches the update check or
                     // checkPrivacyAndStart.
@@ -102,7 +102,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                                 .setPositiveButton(R.string.ok, new DialogClickListener(0, activity, appRedirect));
                         builder.create().show();
                     } else {
-                        final Long requiredVersion = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "requiredVersion", null);
+                        final Long requiredVersion = RemoteConfigReader.getLong(MyApplication.instance.prefs, "requiredVersion", null);
 
                         // An update is required when the remote minimum version exceeds 44
                         if (requiredVersion != null && 44 < requiredVersion) {
@@ -150,13 +150,13 @@ public final class RemoteConfigListener implements OnCompleteListener {
 
                 final String country = ((ProfileModels.RegionConfig) task.getResult()).country;
 
-                activity.userAgent = RemoteConfigReader.getString(MyApplication.instance.remoteConfig, "userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/86.0.4240.111 Safari/537.36");
+                activity.userAgent = RemoteConfigReader.getString(MyApplication.instance.prefs, "userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/86.0.4240.111 Safari/537.36");
                 // Only an exact value of 1 turns these on; a missing key defaults to 0.
-                activity.fcmHandled = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "statsScreen", 0L) == 1;
-                activity.debugMode = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "retrieveProfileData", 0L) == 1;
+                activity.fcmHandled = RemoteConfigReader.getLong(MyApplication.instance.prefs, "statsScreen", 0L) == 1;
+                activity.debugMode = RemoteConfigReader.getLong(MyApplication.instance.prefs, "retrieveProfileData", 0L) == 1;
 
                 try {
-                    activity.jsonPayload = new JSONObject(RemoteConfigReader.getString(MyApplication.instance.remoteConfig, "messages", null));
+                    activity.jsonPayload = new JSONObject(RemoteConfigReader.getString(MyApplication.instance.prefs, "messages", null));
                     if (activity.jsonPayload.has(Locale.getDefault().getLanguage())) {
                         activity.jsonPayload = AppUtils.mergeJson(activity.jsonPayload.getJSONObject("en"), activity.jsonPayload.getJSONObject(Locale.getDefault().getLanguage()));
                     } else {
@@ -175,7 +175,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                 try {
                     oldRemoteConfig = activity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE)
                             .getString("SCHEDULED_NOTIFICATIONS", null);
-                    currentRemoteConfig = RemoteConfigReader.getString(MyApplication.instance.remoteConfig, "scheduledNotifs", null);
+                    currentRemoteConfig = RemoteConfigReader.getString(MyApplication.instance.prefs, "scheduledNotifs", null);
 
                     // A changed schedule cancels all tagged work and is then treated as new. An
                     // unchanged one enqueues nothing, so repeated launches do not duplicate
@@ -247,8 +247,8 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     Log.e("NotificationUtils", e.getMessage());
                 }
                 try {
-                    String subscriptionId = RemoteConfigReader.getString(MyApplication.instance.remoteConfig, "subscriptionId", "subscription_1");
-                    String subscriptionAltId = RemoteConfigReader.getString(MyApplication.instance.remoteConfig, "subscriptionAltId", "subscription_alt");
+                    String subscriptionId = RemoteConfigReader.getString(MyApplication.instance.prefs, "subscriptionId", "subscription_1");
+                    String subscriptionAltId = RemoteConfigReader.getString(MyApplication.instance.prefs, "subscriptionAltId", "subscription_alt");
                     // Billing setup failures are swallowed so the store-page request below still
                     // runs.
                     activity.billingClient.startConnection(new ProductQueryHandler(activity, subscriptionId, subscriptionAltId));

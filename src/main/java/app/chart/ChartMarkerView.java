@@ -1,14 +1,15 @@
 package app.chart;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
-import imageloading.LoadCallback;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 
 import charts.ChartView;
 
 import chartutils.Offset;
 
-import strings.StringBuilders;
+import app.textutil.StringBuilders;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +25,6 @@ import app.model.AccountInfo;
 import app.social.AvatarUtils;
 import app.social.CircleCropTransformation;
 
-import com.MainActivity;
 
 import get.free.real.followers.likes.influencer.v6.R;
 
@@ -51,8 +51,8 @@ public final class ChartMarkerView extends ChartMarkerBase {
     public TextView valueText;
     public long lastTapTime;
 
-    public ChartMarkerView(MainActivity mainActivity) {
-        super(mainActivity);
+    public ChartMarkerView(Context mainActivity) {
+        super(mainActivity, R.layout.layout_chart_marker);
         this.markerText = (TextView) findViewById(R.id.txtChartMarker);
         this.valueText = (TextView) findViewById(R.id.txtValue);
         this.markerImage = (ImageView) findViewById(R.id.imgChartMarker);
@@ -83,12 +83,12 @@ public final class ChartMarkerView extends ChartMarkerBase {
             StringBuilder sb = new StringBuilder();
             // Requires commentCount to be a decimal long string, otherwise parseLong throws.
             // Grouping follows the default locale, so 12345 becomes "12,345" in US English.
-            sb.append(NumberFormat.getInstance(Locale.getDefault()).format(Long.parseLong(accountInfo.commentCount)));
+            sb.append(NumberFormat.getInstance(Locale.getDefault()).format(Long.parseLong(accountInfo.comments)));
             sb.append(" comments");
             this.valueText.setText(sb.toString());
         } else {
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(NumberFormat.getInstance(Locale.getDefault()).format(Long.parseLong(accountInfo.likeCount)));
+            sb2.append(NumberFormat.getInstance(Locale.getDefault()).format(Long.parseLong(accountInfo.likes)));
             sb2.append(" likes");
             this.valueText.setText(sb2.toString());
         }
@@ -98,21 +98,20 @@ public final class ChartMarkerView extends ChartMarkerBase {
                 Context context = ChartMarkerView.this.getContext();
                 // Opens the post page for this entry's shortcode with whatever app handles the
                 // URL.
-                StringBuilder sb = StringBuilders.create("https://instagram.com/p/");
+                StringBuilder sb = StringBuilders.prefixed("https://instagram.com/p/");
                 sb.append(accountInfo.shortcode);
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
             }
         });
         String imageUrl = accountInfo.imageUrl;
-        ImageRequest request = ImageLoader.getInstance().load(imageUrl);
+        RequestCreator request = Picasso.get().load(imageUrl);
         // The same circle avatar is shown while loading and on failure.
-        request.placeholder = AvatarUtils.createCircleAvatar((Activity) getContext(), 0);
+        request.placeholder(AvatarUtils.createCircleAvatar((Activity) getContext(), 0));
         request.error(AvatarUtils.createCircleAvatar((Activity) getContext(), 0));
-        request.fadeIn = true;
         request.fit();
         request.transform(new CircleCropTransformation(0));
         ImageView imageView = this.markerImage;
-        LoadCallback callback = new LoadCallback() {
+        Callback callback = new Callback() {
             @Override
             public final void onError(Exception e) {
             }
@@ -152,7 +151,7 @@ public final class ChartMarkerView extends ChartMarkerBase {
             this.lastTapTime = Calendar.getInstance().getTimeInMillis();
         } else if (event.getAction() == 1 && Calendar.getInstance().getTimeInMillis() - this.lastTapTime < 500) {
             Context context = getContext();
-            StringBuilder sb = StringBuilders.create("https://instagram.com/p/");
+            StringBuilder sb = StringBuilders.prefixed("https://instagram.com/p/");
             // Relies on refreshContent having set dataPoint.
             sb.append(this.dataPoint.shortcode);
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.MainActivity;
 import com.MyApplication;
+import app.social.RemoteConfigReader;
 import com.appodeal.ads.Appodeal;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.IronSource;
@@ -33,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 finishFragment.getClass();
                 // When a hashtagsWebsiteUrl preference is set, that URL is opened and the hashtag
                 // dialog is skipped.
-                String string = PrefsHelper.Settings2.getString(MyApplication.instance.preferences, "hashtagsWebsiteUrl", null);
+                String string = RemoteConfigReader.getString(MyApplication.instance.prefs, "hashtagsWebsiteUrl", null);
                 if (string != null) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(string));
@@ -45,13 +46,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str = finishFragment.hashtags;
                 alertDialogBuilder.setMessage(str);
                 // Listener kind 1 on the owning fragment handles the copy-and-continue button.
-                alertDialogBuilder.setPositiveButton(R.string.copy_continue_button, new AppServices.DialogClickListener(finishFragment, 1)).create().show();
+                alertDialogBuilder.setPositiveButton(R.string.copy_continue_button, new Lyo1jETDezhOrkM3QjBl2Lid.DialogClickListener(finishFragment, 1)).create().show();
                 return;
             case 1:
                 int i2 = AdFragment.INITIAL_INDEX;
                 AdFragment adFragment = (AdFragment) this.owner;
                 adFragment.getClass();
-                AppServices.AdManager adManager = MyApplication.instance.pendingState;
+                Lyo1jETDezhOrkM3QjBl2Lid.AdManager adManager = MyApplication.instance.pendingState;
                 adManager.getClass();
                 MainActivity mainActivity = MyApplication.instance.mainActivity;
                 boolean z = false;
@@ -59,33 +60,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (mainActivity != null) {
                     // A rate-limited manager skips both rewardedAd attempts. Here the ad is shown
                     // only if its unit id is in admobRewardedUnitIds.
-                    if (!adManager.isRateLimited()) {
+                    if (!adManager.isAdmobRecentlyClicked()) {
                         RewardedAd rewardedAd = adManager.rewardedAd;
-                        if (rewardedAd != null && adManager.config.admobRewardedUnitIds.contains(rewardedAd.getAdUnitId())) {
+                        if (rewardedAd != null && adManager.config.tier1Rewarded.contains(rewardedAd.getAdUnitId())) {
                             adManager.rewardedAd.show(MyApplication.instance.mainActivity, adManager.rewardedFallback);
                             z = true;
                         }
                     }
                     // Each later network is tried only while z is false, so one click shows at
                     // most one ad, in this order.
-                    if ((!z) && adManager.config.ironSourceRewardedKey != null && IronSource.isRewardedVideoAvailable()) {
+                    if ((!z) && adManager.config.ironSourceId != null && IronSource.isRewardedVideoAvailable()) {
                         IronSource.showRewardedVideo();
                         z = true;
                     }
-                    if ((!z) && !adManager.isRateLimited()) {
+                    if ((!z) && !adManager.isAdmobRecentlyClicked()) {
                         RewardedAd rewardedAd = adManager.rewardedAd;
                         // This is a second chance for the same rewardedAd, now matching
                         // fallbackRewardedUnitIds, after IronSource has had its turn.
-                        if (rewardedAd != null && adManager.config.fallbackRewardedUnitIds.contains(rewardedAd.getAdUnitId())) {
+                        if (rewardedAd != null && adManager.config.tier2Rewarded.contains(rewardedAd.getAdUnitId())) {
                             adManager.rewardedAd.show(MyApplication.instance.mainActivity, adManager.rewardedFallback);
                             z = true;
                         }
                     }
-                    if ((!z) && adManager.config.appodealEnabled != null && Appodeal.isLoaded(128)) {
+                    if ((!z) && adManager.config.appodealId != null && Appodeal.isLoaded(128)) {
                         Appodeal.show(MyApplication.instance.mainActivity, 128);
                         z = true;
                     }
-                    if ((!z) && adManager.config.startAppEnabled != null) {
+                    if ((!z) && adManager.config.startAppId != null) {
                         StartAppAd startAppAd = adManager.startAppSplashAd;
                         // StartApp tries the splash ad before the interstitial, and each uses its
                         // own callback.
@@ -110,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = LoginFragment.NO_FLAGS;
-                ((LoginFragment) this.owner).onActionRequested();
+                ((LoginFragment) this.owner).attemptLogin();
                 return;
             // Every kind other than 0, 1 or 2 lands here and needs a ScreenFragment owner.
             default:

@@ -1,5 +1,8 @@
 package app.dailybonus;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -26,8 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.adnetworks.AdStatus;
-import app.ads.AdManager;
+import Lyo1jETDezhOrkM3QjBl2Lid.AdManager;
 import app.ads.CardClickListener;
 import app.checks.ArgumentChecks;
 import app.format.StringConcat;
@@ -43,7 +45,6 @@ import app.social.CircleCropTransformation;
 import app.social.RemoteConfigReader;
 import app.store.StoreOpener;
 import app.textutil.StringBuilders;
-import app.ui.ToolbarHost;
 
 import com.MainActivity;
 import com.MyApplication;
@@ -69,6 +70,7 @@ public class AdFragment extends BaseFragment implements RatingListener {
 
     public boolean incEnabled = false;
     public boolean shownOnce = false;
+    public boolean firstClickHandled = false;
     public boolean adReady = false;
 
     public View rootView;
@@ -104,34 +106,34 @@ public class AdFragment extends BaseFragment implements RatingListener {
         try {
             rootView = view;
 
-            profile = MyApplication.instance.mainActivity.gameReadyProfile;
+            profile = MyApplication.instance.mainActivity.configStore;
 
-            TextView title = ((ToolbarHost) MyApplication.instance.mainActivity.getToolbarHost()).toolbarView.getContentView().findViewById(com.applovin.sdk.R.id.title);
+            TextView title = MyApplication.instance.mainActivity.getSupportActionBar().getCustomView().findViewById(com.applovin.sdk.R.id.title);
             title.setText("");
             if (profile.itemCount != 0) addPoints(profile.itemCount);
-            if (MyApplication.instance.mainActivity.vipMode) view.findViewById(R.id.imgVipIcon).setVisibility(View.VISIBLE); // VIP
-            ((TextView) view.findViewById(R.id.txtPlayLabel)).setText(getString(R.string.game_flip_cards_text, MyApplication.instance.mainActivity.configStore.opt("keyword")));
+            if (MyApplication.instance.mainActivity.isSubscribed) view.findViewById(R.id.imgVipIcon).setVisibility(View.VISIBLE); // VIP
+            ((TextView) view.findViewById(R.id.txtPlayLabel)).setText(getString(R.string.game_flip_cards_text, MyApplication.instance.mainActivity.jsonPayload.opt("keyword")));
 
             int avatarRadius = 7;
             ImageView imgAvatarFinish = view.findViewById(R.id.imgAvatarFinish);
             imgAvatarFinish.setVisibility(View.VISIBLE);
-            PKMOXpn9Jv4b8QFlSvBm3d3KlbN8d.aljBYdGp9JdGQGx4G63ANbVlXQFad creator = PKMOXpn9Jv4b8QFlSvBm3d3KlbN8d.CofwmEAEh6DxpBP4715RJbXbYGzD.DtdpyyEExH8a8qE998AKE16fdC8g().mkrkeNdlipFch4U(profile.avatarUrl);
-            creator.DtdpyyEExH8a8qE998AKE16fdC8g = AvatarUtils.createCircleAvatar(MyApplication.instance.mainActivity, avatarRadius);
-            creator.X8JodzlHlAE8HuC0Gv9TNNf(AvatarUtils.createCircleAvatar(MyApplication.instance.mainActivity, avatarRadius));
-            creator.X8JodzlHlAE8HuC0Gv9TNNf = true;
-            creator.P02FdWW3iB9fVJV6();
-            creator.mkrkeNdlipFch4U(new CircleCropTransformation(avatarRadius));
-            creator.DtdpyyEExH8a8qE998AKE16fdC8g(imgAvatarFinish, null);
+            RequestCreator creator = Picasso.get().load(profile.avatarUrl);
+            creator.placeholder(AvatarUtils.createCircleAvatar(MyApplication.instance.mainActivity, avatarRadius));
+            creator.error(AvatarUtils.createCircleAvatar(MyApplication.instance.mainActivity, avatarRadius));
+            creator.fit();
+            creator.centerCrop();
+            creator.transform(new CircleCropTransformation(avatarRadius));
+            creator.into(imgAvatarFinish, null);
 
             TextView txtUsernameFinish = view.findViewById(R.id.txtUsernameFinish);
             txtUsernameFinish.setVisibility(View.VISIBLE);
             txtUsernameFinish.setText(profile.sessionId);
             TextView txtProfileInfo = view.findViewById(R.id.txtProfileInfo);
             txtProfileInfo.setVisibility(View.VISIBLE);
-            txtProfileInfo.setText(AppUtils.formatNumber(profile.followers) + " " + MyApplication.instance.mainActivity.configStore.opt("profile_fragment_followers"));
+            txtProfileInfo.setText(AppUtils.formatNumber(profile.followers) + " " + MyApplication.instance.mainActivity.jsonPayload.opt("profile_fragment_followers"));
 
             // FLOW SETUP
-            MyApplication.instance.pendingState.setInterstitialCallback(new ActivityWrapper(this));
+            MyApplication.instance.pendingState.setInterstitialCallback(new RestartDialogAction(this));
 
             MyApplication.instance.pendingState.setRewardedCallback(new ResetStateTimer(this));
 
@@ -161,9 +163,9 @@ public class AdFragment extends BaseFragment implements RatingListener {
             cardThree.setClickable(true);
             cardThree.setOnClickListener(new ModeClickListener(this, 1));
 
-            incEnabled = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "incEnabled", 0L) == 1L;
-            ctLower = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "ctLower", 1L) == 1L;
-            crossPromoPackage = RemoteConfigReader.getString(MyApplication.instance.remoteConfig, "crossPromotion", null);
+            incEnabled = RemoteConfigReader.getLong(MyApplication.instance.prefs, "incEnabled", 0L) == 1L;
+            ctLower = RemoteConfigReader.getLong(MyApplication.instance.prefs, "ctLower", 1L) == 1L;
+            crossPromoPackage = RemoteConfigReader.getString(MyApplication.instance.prefs, "crossPromotion", null);
             PackageManager pm = MyApplication.instance.mainActivity.getPackageManager();
             // Keeps the first promoted package that is not installed yet
             String foundPackage = null;
@@ -182,14 +184,14 @@ public class AdFragment extends BaseFragment implements RatingListener {
                 }
             }
             crossPromoPackage = foundPackage;
-            forceCrossPromo = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "forceCross", 1L) == 1L;
-            crossPromoAfterNetwork = RemoteConfigReader.getString(MyApplication.instance.remoteConfig, "crossPromoOnlyAfterNetwork", null);
-            forceRating = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "forceRT", 0L) == 1L;
-            rateIncentive = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "rateInc", 0L) == 1L;
-            forceCtRestart = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "forceCtRestartProcess", 0L) == 1L;
-            promoEnabled = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "promoEnabled", 0L) == 1L;
-            promoKey = RemoteConfigReader.getString(MyApplication.instance.remoteConfig, "promoKey", "");
-            points = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "playAgainCooldown", 0L);
+            forceCrossPromo = RemoteConfigReader.getLong(MyApplication.instance.prefs, "forceCross", 1L) == 1L;
+            crossPromoAfterNetwork = RemoteConfigReader.getString(MyApplication.instance.prefs, "crossPromoOnlyAfterNetwork", null);
+            forceRating = RemoteConfigReader.getLong(MyApplication.instance.prefs, "forceRT", 0L) == 1L;
+            rateIncentive = RemoteConfigReader.getLong(MyApplication.instance.prefs, "rateInc", 0L) == 1L;
+            forceCtRestart = RemoteConfigReader.getLong(MyApplication.instance.prefs, "forceCtRestartProcess", 0L) == 1L;
+            promoEnabled = RemoteConfigReader.getLong(MyApplication.instance.prefs, "promoEnabled", 0L) == 1L;
+            promoKey = RemoteConfigReader.getString(MyApplication.instance.prefs, "promoKey", "");
+            points = RemoteConfigReader.getLong(MyApplication.instance.prefs, "playAgainCooldown", 0L);
 
             if (MyApplication.instance.mainActivity.permissionsRequired) {
                 incEnabled = false;
@@ -203,7 +205,7 @@ public class AdFragment extends BaseFragment implements RatingListener {
                 Bundle bundle = new Bundle();
                 String message = e.getMessage();
                 bundle.putString("error_msg", message.substring(0, Math.min(message.length(), 100)));
-                MyApplication.instance.analytics.logEvent(bundle, "GAME_FRG_ERROR");
+                MyApplication.instance.firebaseAnalytics.logEvent("GAME_FRG_ERROR", bundle);
             } catch (Exception ignored2) {
             }
         }
@@ -257,14 +259,14 @@ public class AdFragment extends BaseFragment implements RatingListener {
 
     public final void startProcess() {
         if (MyApplication.instance.mainActivity != null) {
-            MyApplication.instance.analytics.logEvent(null, "FLOW_STARTED");
+            MyApplication.instance.firebaseAnalytics.logEvent("FLOW_STARTED", null);
             if (MyApplication.instance.mainActivity.permissionsRequired) {
                 showLastStepDialog(false);
             } else {
                 rootView.findViewById(R.id.clGame).setVisibility(View.GONE);
                 rootView.findViewById(R.id.clProgress).setVisibility(View.VISIBLE);
 
-                Runnable processCallback = new ProcessRunnable(this, 0);
+                Runnable processCallback = new DelayedTaskRunnable(this, 0);
                 new Thread(processCallback).start();
             }
         }
@@ -274,10 +276,10 @@ public class AdFragment extends BaseFragment implements RatingListener {
         Activity act = MyApplication.instance.mainActivity;
         if (act != null && act.findViewById(R.id.fragmentContainer) != null) {
             MainActivity typedAct = MyApplication.instance.mainActivity;
-            if (typedAct.permissionsRequired || typedAct.vipMode || !typedAct.resumed) {
+            if (typedAct.permissionsRequired || typedAct.isSubscribed || !typedAct.resumed) {
                 FragmentManager childManager = typedAct.getSupportFragmentManager();
                 FragmentTransaction childTransaction = childManager.beginTransaction();
-                childTransaction.add(R.id.fragmentContainer, new HashtagsFragment(), "FinishFragment");
+                childTransaction.add(R.id.fragmentContainer, new FinishFragment(), "FinishFragment");
                 childTransaction.addToBackStack(AdFragment.class.getName());
                 childTransaction.commit();
             } else {
@@ -293,13 +295,13 @@ public class AdFragment extends BaseFragment implements RatingListener {
 
     @Override
     public final void onNegativeAnswer() {
-        MyApplication.instance.analytics.logEvent(null, "RATING_ANSWER_NEGATIVE");
+        MyApplication.instance.firebaseAnalytics.logEvent("RATING_ANSWER_NEGATIVE", null);
         goToNextScreen();
     }
 
     @Override
     public final void onNeutralAnswer() {
-        MyApplication.instance.analytics.logEvent(null, "RATING_ANSWER_NEUTRAL");
+        MyApplication.instance.firebaseAnalytics.logEvent("RATING_ANSWER_NEUTRAL", null);
         goToNextScreen();
     }
 
@@ -317,7 +319,7 @@ public class AdFragment extends BaseFragment implements RatingListener {
             } else {
                 startDialogBuilder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
                 startDialogBuilder.setTitle(R.string.profile_dialog_title_start);
-                String dialogText = String.format(MyApplication.instance.mainActivity.configStore.optString("profile_dialog_text_start"), profile.retryCount, profile.sessionId, MyApplication.instance.mainActivity.configStore.opt("keyword"));
+                String dialogText = String.format(MyApplication.instance.mainActivity.jsonPayload.optString("profile_dialog_text_start"), profile.retryCount, profile.sessionId, MyApplication.instance.mainActivity.jsonPayload.opt("keyword"));
                 startDialogBuilder.setMessage(dialogText);
                 startDialogBuilder.setNegativeButton(R.string.cancel, null);
                 startDialogBuilder.setPositiveButton(R.string.ok, new DialogClickListener(this, 0));
@@ -333,14 +335,13 @@ public class AdFragment extends BaseFragment implements RatingListener {
         boolean enabled;
 
         if ("admob".equals(readyManager)) {
-            enabled = adManager.adStatus.admobInterstitialEnabled;
+            enabled = adManager.config.admobEnabled;
         } else if ("ironsource".equals(readyManager)) {
-            AdStatus status = adManager.adStatus;
-            enabled = status.ironSourceEnabled && status.ironSourceInterstitialEnabled;
+            enabled = adManager.config.ironSourceEnabled;
         } else if ("startapp".equals(readyManager)) {
-            enabled = adManager.adStatus.startappInterstitialEnabled;
+            enabled = adManager.config.startAppEnabled;
         } else if ("appodeal".equals(readyManager)) {
-            enabled = adManager.adStatus.appodealInterstitialEnabled;
+            enabled = adManager.config.appodealEnabled;
         } else {
             enabled = false;
         }
@@ -388,7 +389,7 @@ public class AdFragment extends BaseFragment implements RatingListener {
         } else {
             AlertDialog.Builder startDialogBuilder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
             startDialogBuilder.setTitle(R.string.game_process_laststep_dialog_title);
-            String dialogText = String.format(MyApplication.instance.mainActivity.configStore.optString("process_laststep_dialog_text"), MyApplication.instance.mainActivity.configStore.opt("keyword"));
+            String dialogText = String.format(MyApplication.instance.mainActivity.jsonPayload.optString("process_laststep_dialog_text"), MyApplication.instance.mainActivity.jsonPayload.opt("keyword"));
             startDialogBuilder.setMessage(dialogText);
             startDialogBuilder.setCancelable(false);
             startDialogBuilder.setPositiveButton(R.string.ok, new DialogAcceptListener(this, crossBeforeNetwork));
@@ -420,7 +421,7 @@ public class AdFragment extends BaseFragment implements RatingListener {
             } else {
                 finishedDialogBuilder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
                 finishedDialogBuilder.setTitle(R.string.game_process_finished_dialog_title);
-                String dialogText = String.format(MyApplication.instance.mainActivity.configStore.optString("process_finished_dialog_text"), MyApplication.instance.mainActivity.configStore.opt("keyword"));
+                String dialogText = String.format(MyApplication.instance.mainActivity.jsonPayload.optString("process_finished_dialog_text"), MyApplication.instance.mainActivity.jsonPayload.opt("keyword"));
                 finishedDialogBuilder.setMessage(dialogText);
                 finishedDialogBuilder.setCancelable(false);
                 finishedDialogBuilder.setPositiveButton(R.string.ok, new DialogActionListener(this, 0));
@@ -450,7 +451,7 @@ public class AdFragment extends BaseFragment implements RatingListener {
         StoreOpener.openStore(MyApplication.instance.mainActivity, crossPromoPackage);
         Activity act = MyApplication.instance.mainActivity;
         if (act != null) {
-            act.runOnUiThread(new ProcessRunnable(this, 1));
+            act.runOnUiThread(new DelayedTaskRunnable(this, 1));
         }
     }
 
@@ -467,7 +468,7 @@ public class AdFragment extends BaseFragment implements RatingListener {
         String dialogText = MyApplication.instance.mainActivity.getString(R.string.rating_dialog_text);
 
         if (rateIncentive)
-            dialogText = StringBuilders.concatenated(dialogText, "\n\n").append(MyApplication.instance.mainActivity.configStore.optString("rating_dialog_text_incentivation")).toString();
+            dialogText = StringBuilders.concatenated(dialogText, "\n\n").append(MyApplication.instance.mainActivity.jsonPayload.optString("rating_dialog_text_incentivation")).toString();
         RatingDialogBuilder dialogRateBuilder = new RatingDialogBuilder();
         if (forceRating) {
             dialogRateBuilder.setStarCount(5);
@@ -506,13 +507,13 @@ public class AdFragment extends BaseFragment implements RatingListener {
     @Override
     public final void onRatingSelected(int i) {
         try {
-            MyApplication.instance.analytics.logEvent(null, "RATING_ANSWER_" + String.valueOf(i));
+            MyApplication.instance.firebaseAnalytics.logEvent("RATING_ANSWER_" + String.valueOf(i), null);
             SharedPreferences ratedPreferences = MyApplication.instance.mainActivity.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
             SharedPreferences.Editor ratedEditor = ratedPreferences.edit();
             ratedEditor.putBoolean("RATED", true);
             ratedEditor.apply();
 
-            long minRating = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig, "minRating", 4L);
+            long minRating = RemoteConfigReader.getLong(MyApplication.instance.prefs, "minRating", 4L);
             if (i < minRating) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
                 builder.setTitle(R.string.rating_dialog_rated);
@@ -546,9 +547,9 @@ public class AdFragment extends BaseFragment implements RatingListener {
                         promoCode = UUID.randomUUID().toString().substring(0, 5).toUpperCase();
                         promoText = promoText.replace("%code%", promoCode);
                     }
-                    String dialogText = MyApplication.instance.mainActivity.configStore.optString("rating_dialog_promo_text");
+                    String dialogText = MyApplication.instance.mainActivity.jsonPayload.optString("rating_dialog_promo_text");
                     if (!"".equals(promoText)) {
-                        dialogText = MyApplication.instance.mainActivity.configStore.optString("rating_dialog_promo_text_keyword").replace("%code%", promoCode).replace("  ", " ");
+                        dialogText = MyApplication.instance.mainActivity.jsonPayload.optString("rating_dialog_promo_text_keyword").replace("%code%", promoCode).replace("  ", " ");
                     }
                     SpannableString descriptionText = new SpannableString(dialogText);
                     try {

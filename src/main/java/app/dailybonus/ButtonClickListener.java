@@ -18,19 +18,18 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View widget) {
-        // owner must match action: 0 needs GameFragment, 1 needs LoginFragment, anything else
-        // needs PremiumFragment. A mismatch throws ClassCastException on click.
+        // owner must match action: 0 needs AdFragment, 1 needs LoginFragment, anything else
+        // needs ScreenFragment. A mismatch throws ClassCastException on click.
         switch (action) {
             case 0: {
-                GameFragment gameFragment = (GameFragment) owner;
-                // Set before startFlow so the flow sees a manual start.
-                gameFragment.manualStart = true;
-                gameFragment.startFlow(gameFragment.flowMode);
+                AdFragment gameFragment = (AdFragment) owner;
+                gameFragment.flipsDone = true;
+                gameFragment.revealCard(gameFragment.cardOne);
                 break;
             }
             case 1: {
                 LoginFragment loginFragment = (LoginFragment) owner;
-                int mode = LoginFragment.DEFAULT_MODE;
+                int mode = LoginFragment.NO_FLAGS;
                 AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
                 builder.setTitle(R.string.not_working_help_btn);
                 builder.setMessage(R.string.not_working_help_text);
@@ -40,9 +39,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                PremiumFragment premiumFragment = (PremiumFragment) owner;
-                int mode = PremiumFragment.DEFAULT_MODE;
-                premiumFragment.onClickTopUp();
+                ScreenFragment premiumFragment = (ScreenFragment) owner;
+                int mode = ScreenFragment.RESULT_OK;
+                premiumFragment.onPurchaseRefused();
                 break;
             }
         }

@@ -1,5 +1,8 @@
 package app.dailybonus;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,11 +26,9 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 
 import app.billing.MultiCallback;
 import Lyo1jETDezhOrkM3QjBl2Lid.CallbackDispatcher;
-import images.ImageLoader;
-import images.ImageRequest;
-import utils.DrawableUtils;
+import app.social.AvatarUtils;
+import app.social.CircleCropTransformation;
 import app.social.RemoteConfigReader;
-import utils.RoundedTransformation;
 
 public class DailyBonusFragment extends BaseFragment {
     public static final int defaultIndex = 0;
@@ -54,30 +55,30 @@ public class DailyBonusFragment extends BaseFragment {
 
         confettiView = rootView.findViewById(R.id.konfettiView);
 
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutDefaults(this));
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new BonusLayoutListener(this));
 
         TextView username = rootView.findViewById(R.id.txtUsername);
-        username.setText(MyApplication.instance.userManager.currentUser.username);
+        username.setText(MyApplication.instance.mainActivity.configStore.sessionId);
 
         // getView() returns the view just inflated in onCreateView, the same one passed in here.
         ImageView niche = (ImageView) getView().findViewById(R.id.imgAvatar);
 
-        ImageRequest avatarRequest = ImageLoader.get()
-                .load(MyApplication.instance.userManager.currentUser.profilePictureUrl);
+        RequestCreator avatarRequest = Picasso.get()
+                .load(MyApplication.instance.mainActivity.configStore.avatarUrl);
         // The same rounded placeholder is shown while loading and when loading fails.
-        avatarRequest.placeholderDrawable = DrawableUtils.placeholder(getActivity(), 7);
-        avatarRequest.error(DrawableUtils.placeholder(getActivity(), 7));
-        avatarRequest.deferred = true;
+        avatarRequest.placeholder(AvatarUtils.createCircleAvatar(getActivity(), 7));
+        avatarRequest.error(AvatarUtils.createCircleAvatar(getActivity(), 7));
+        avatarRequest.fit();
         avatarRequest.centerCrop();
-        avatarRequest.transform(new RoundedTransformation(7));
+        avatarRequest.transform(new CircleCropTransformation(7));
         avatarRequest.into(niche, null);
 
         // Config values are read as long and narrowed to int.
-        minPrize = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig,
+        minPrize = RemoteConfigReader.getLong(MyApplication.instance.prefs,
             "dailyBonusPrizeMin", 5L).intValue();
         // Random.nextInt needs a positive bound, so the configured max must not be below min. With
         // the defaults 5 and 10 there are six values, giving 500 to 1000 coins.
-        int maxPrize = RemoteConfigReader.getLong(MyApplication.instance.remoteConfig,
+        int maxPrize = RemoteConfigReader.getLong(MyApplication.instance.prefs,
             "dailyBonusPrizeMax", 10L).intValue();
         // Random prize between the configured bounds, in steps of 100 coins
         prizeAmount = (new Random().nextInt(maxPrize - minPrize + 1) + minPrize) * 100;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.common.FragmentActionRunnable;
-import app.social.RemoteConfig;
+import Lyo1jETDezhOrkM3QjBl2Lid.TaskRunner;
+import app.social.RemoteConfigReader;
 import com.MyApplication;
 
 import get.free.real.followers.likes.influencer.v6.R;
@@ -34,7 +34,7 @@ public final class DelayedTaskRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 try {
-                    Long maxWait = RemoteConfig.getLong(MyApplication.instance.remoteConfig, "maxFlowWaitMs", 1000L);
+                    Long maxWait = RemoteConfigReader.getLong(MyApplication.instance.prefs, "maxFlowWaitMs", 1000L);
                     TextView percentView = (TextView) owner.rootView.findViewById(R.id.txtProgressPercent);
                     TextView progressView = (TextView) owner.rootView.findViewById(R.id.txtProgress);
                     // Advance the progress display from 0 to 100 with random delays between 100 ms and maxWait
@@ -48,7 +48,7 @@ public final class DelayedTaskRunnable implements Runnable {
                         // dropped but the loop still sleeps.
                         Activity activity = MyApplication.instance.mainActivity;
                         if (activity != null) {
-                            activity.runOnUiThread(new ProgressUpdateRunnable(percentView, i, progressView, 0));
+                            activity.runOnUiThread(new ProgressRunnable(percentView, i, progressView, 0));
                         }
                     }
                 } catch (InterruptedException e) {
@@ -58,7 +58,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 // thread.
                 Activity activity = MyApplication.instance.mainActivity;
                 if (activity != null) {
-                    activity.runOnUiThread(new FragmentActionRunnable(owner, 1));
+                    activity.runOnUiThread(new TaskRunner(owner, 1));
                 }
                 return;
             }
@@ -67,19 +67,19 @@ public final class DelayedTaskRunnable implements Runnable {
                     Thread.sleep(1500L);
                     // Any exception in this branch is only logged, and then neither the dialog nor
                     // proceedToGame happens.
-                    if (owner.showLastStepDialog) {
+                    if (owner.forceCrossPromo) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
                         builder.setTitle(R.string.game_process_laststep_dialog_title);
                         // The configured text is a format string, and the keyword fills its
                         // placeholder.
-                        String message = String.format(MyApplication.instance.mainActivity.gameConfig.optString("process_laststep_dialog_text"),
-                                MyApplication.instance.mainActivity.gameConfig.opt("keyword"));
+                        String message = String.format(MyApplication.instance.mainActivity.jsonPayload.optString("process_laststep_dialog_text"),
+                                MyApplication.instance.mainActivity.jsonPayload.opt("keyword"));
                         builder.setMessage(message);
                         builder.setCancelable(true);
-                        builder.setPositiveButton(R.string.ok, new GameDialogListener(owner, 1));
+                        builder.setPositiveButton(R.string.ok, new DialogClickListener(owner, 1));
                         builder.show();
                     } else {
-                        owner.proceedToGame();
+                        owner.showFinishedDialog();
                     }
                 } catch (Exception e) {
                     Log.e("error", e.getLocalizedMessage());

@@ -22,13 +22,13 @@ public final class DialogAcceptListener implements DialogInterface.OnClickListen
         if (ma == null || ma.isFinishing()) {
             return;
         }
-        MyApplication.instance.analytics.logEvent(null, "INC_DIALOG_ACCEPTED");
+        MyApplication.instance.firebaseAnalytics.logEvent("INC_DIALOG_ACCEPTED", null);
         if (proceed) {
             owner.openCrossPromo();
         } else {
             // While the pending state is available, this click does not proceed.
-            if (!MyApplication.instance.pendingState.isAvailable()) {
-                owner.proceedToGame();
+            if (!MyApplication.instance.pendingState.showInterstitial()) {
+                owner.showFinishedDialog();
             }
         }
     }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import com.MainActivity;
 import com.MyApplication;
 
+import app.store.StoreOpener;
+
 /**
  * One listener for several dialogs; kind picks the action and also fixes what type target must be.
  */
@@ -15,46 +17,46 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // kind selects the action; target is a GameFragment for 0..2 and a MainActivity otherwise
+        // kind selects the action; target is a AdFragment for 0..2 and a MainActivity otherwise
         switch (this.kind) {
             case 0: {
-                GameFragment fragment = (GameFragment) this.target;
-                int INITIAL_INDEX = GameFragment.INITIAL_INDEX;
+                AdFragment fragment = (AdFragment) this.target;
+                int INITIAL_INDEX = AdFragment.INITIAL_INDEX;
                 fragment.startProcess();
                 break;
             }
             case 1: {
-                GameFragment fragment = (GameFragment) this.target;
-                int INITIAL_INDEX = GameFragment.INITIAL_INDEX;
+                AdFragment fragment = (AdFragment) this.target;
+                int INITIAL_INDEX = AdFragment.INITIAL_INDEX;
                 fragment.getClass();
                 MyApplication myApp = MyApplication.instance;
                 MainActivity ma = myApp.mainActivity;
                 // With no main activity registered, the click does nothing.
                 if (ma != null) {
-                    myApp.analytics.logEvent(null, "INC_DIALOG_ACCEPTED");
+                    myApp.firebaseAnalytics.logEvent("INC_DIALOG_ACCEPTED", null);
                     MyApplication myApp1 = MyApplication.instance;
-                    boolean pending = myApp1.pendingState.isPending();
+                    boolean pending = myApp1.pendingState.showInterstitial();
                     // The incentive opens only when nothing is pending.
                     if (!pending) {
-                        fragment.showIncentive();
+                        fragment.showFinishedDialog();
                     }
                 }
                 break;
             }
             case 2: {
-                GameFragment fragment = (GameFragment) this.target;
-                int INITIAL_INDEX = GameFragment.INITIAL_INDEX;
+                AdFragment fragment = (AdFragment) this.target;
+                int INITIAL_INDEX = AdFragment.INITIAL_INDEX;
                 fragment.getClass();
                 MyApplication myApp = MyApplication.instance;
                 MainActivity ma = myApp.mainActivity;
                 if (ma != null) {
-                    DebugTools.INSTANCE.enable(ma);
-                    fragment.onDebugEnabled();
+                    StoreOpener.markRated(ma);
+                    fragment.goToNextScreen();
                 }
                 break;
             }
             // Every kind outside 0 to 2 lands here and casts target to MainActivity; a
-            // GameFragment target throws ClassCastException.
+            // AdFragment target throws ClassCastException.
             default: {
                 MainActivity ma = (MainActivity) this.target;
                 ma.billingHelper.refresh();

@@ -17,7 +17,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 int i2 = AdFragment.INITIAL_INDEX;
-                ((AdFragment) this.owner).onPositiveAnswer();
+                ((AdFragment) this.owner).goToNextScreen();
                 return;
             default:
                 RestartDialogAction restartDialogAction = (RestartDialogAction) this.owner;
@@ -25,7 +25,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 MyApplication myApplication = MyApplication.instance;
                 // The restart acceptance is logged only while a main activity is set.
                 if (myApplication.mainActivity != null) {
-                    myApplication.analytics.logEvent(null, "FORCECT_RESTART_ACCEPTED");
+                    myApplication.firebaseAnalytics.logEvent("FORCECT_RESTART_ACCEPTED", null);
                     return;
                 }
                 return;

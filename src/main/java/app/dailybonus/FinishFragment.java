@@ -1,5 +1,8 @@
 package app.dailybonus;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -17,18 +20,15 @@ import android.widget.TextView;
 import com.MyApplication;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import get.free.real.followers.likes.influencer.v6.R;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
 import app.model.SessionRecord;
-import app.ui.Host;
-import app.ui.HostActivity;
 import app.social.AvatarUtils;
 import app.social.CircleCropTransformation;
-import app.util.PrefUtils;
-import app.util.Utils;
+import app.social.AppUtils;
+import app.social.RemoteConfigReader;
 
 /**
  * Last screen of the flow. It marks the flow finished and shows the profile, the earned total, and
@@ -51,13 +51,13 @@ public class FinishFragment extends BaseFragment {
             final SessionRecord input = MyApplication.instance.mainActivity.configStore;
 
             // Clear the title shown by the hosting activity
-            TextView title = (TextView) ((Host) ((HostActivity) getActivity()).getHost()).binding.getRoot()
+            TextView title = (TextView) MyApplication.instance.mainActivity.getSupportActionBar().getCustomView()
                     .findViewById(com.applovin.sdk.R.id.title);
             title.setText("");
 
             // Only VIP users get these decorations; otherwise the views keep their layout
             // visibility.
-            if (MyApplication.instance.mainActivity.isVip) {
+            if (MyApplication.instance.mainActivity.isSubscribed) {
                 rootView.findViewById(R.id.imgVipIcon).setVisibility(View.VISIBLE);
                 rootView.findViewById(R.id.lottieRocket).setVisibility(View.VISIBLE);
                 rootView.findViewById(R.id.imgCrown1).setVisibility(View.VISIBLE);
@@ -75,12 +75,12 @@ public class FinishFragment extends BaseFragment {
 
             ImageView avatarView = rootView.findViewById(R.id.imgAvatarFinish);
             avatarView.setVisibility(View.VISIBLE);
-            ImageRequest avatarRequest = ImageLoader.get().load(input.avatarUrl);
+            RequestCreator avatarRequest = Picasso.get().load(input.avatarUrl);
             // Placeholder and error image use the same argument as the circle crop below, so every
             // state has the same shape.
-            avatarRequest.placeholderDrawable = AvatarUtils.createCircleAvatar(getActivity(), 7);
+            avatarRequest.placeholder(AvatarUtils.createCircleAvatar(getActivity(), 7));
             avatarRequest.error(AvatarUtils.createCircleAvatar(getActivity(), 7));
-            avatarRequest.deferred = true;
+            avatarRequest.fit();
             avatarRequest.centerCrop();
             avatarRequest.transform(new CircleCropTransformation(7));
             avatarRequest.into(avatarView, null);
@@ -93,7 +93,7 @@ public class FinishFragment extends BaseFragment {
             earnedInfoTv.setVisibility(View.VISIBLE);
             // The shown total is followers plus retryCount. For example, 1200 + 50 is formatted as
             // 1250, followed by the payload label.
-            earnedInfoTv.setText(Utils.formatNumber(input.followers + input.retryCount) + " " + MyApplication.instance.mainActivity.jsonPayload.opt("profile_fragment_followers"));
+            earnedInfoTv.setText(AppUtils.formatNumber(input.followers + input.retryCount) + " " + MyApplication.instance.mainActivity.jsonPayload.opt("profile_fragment_followers"));
 
             if (MyApplication.instance.mainActivity.permissionsRequired) {
                 TextView footerTv = rootView.findViewById(R.id.txtPlayLabel);
@@ -110,7 +110,7 @@ public class FinishFragment extends BaseFragment {
                 TextView centerCounterTv = rootView.findViewById(R.id.txtCountdown);
                 centerCounterTv.setVisibility(View.VISIBLE);
                 // An int is enough here: 6 h is 21,600,000 ms and 24 h is 86,400,000 ms.
-                int hours = MyApplication.instance.mainActivity.isVip ? 6 : 24;
+                int hours = MyApplication.instance.mainActivity.isSubscribed ? 6 : 24;
                 new FinishCountdownTimer(hours * 60 * 60 * 1000, centerCounterTv).start();
 
                 TextView footerTv = rootView.findViewById(R.id.txtPlayLabel);
@@ -128,20 +128,20 @@ public class FinishFragment extends BaseFragment {
 
             Button btnHashtags = rootView.findViewById(R.id.btnHashtags);
             // Default hashtags action. It is replaced below when a hashtags URL is stored.
-            btnHashtags.setOnClickListener(new HashTagsClickListener(this, 0));
+            btnHashtags.setOnClickListener(new ActionClickListener(this, 0));
             if (!MyApplication.instance.mainActivity.permissionsRequired) {
-                String hashtagsWebsiteUrl = PrefUtils.getString(MyApplication.instance.preferences, "hashtagsWebsiteUrl", null);
+                String hashtagsWebsiteUrl = RemoteConfigReader.getString(MyApplication.instance.prefs, "hashtagsWebsiteUrl", null);
                 if (hashtagsWebsiteUrl != null) {
                     String label = MyApplication.instance.mainActivity.jsonPayload.optString("finish_view_hashtags_btn");
                     // An empty payload label keeps the button's layout text.
                     if (!label.equals("")) {
                         btnHashtags.setText(label);
                     }
-                    btnHashtags.setOnClickListener(new OpenUrlListener(this, hashtagsWebsiteUrl));
+                    btnHashtags.setOnClickListener(new UrlClickListener(this, hashtagsWebsiteUrl));
                 }
             }
 
-            ArrayList<String> textArray = Utils.loadHashtags(getActivity());
+            List<String> textArray = AppUtils.loadHashtags(getActivity());
             for (String title_ : textArray) {
                 // Each tag gets a leading '#' and a trailing space, so ["a","b"] becomes "#a #b ".
                 hashtagText = hashtagText + "#" + title_ + " ";

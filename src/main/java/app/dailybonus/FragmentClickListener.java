@@ -2,7 +2,7 @@ package app.dailybonus;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,7 +20,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.fragment.claimDailyBonus();
+                this.fragment.startSwing();
                 return;
             default:
                 Fragment fragment = this.fragment;
@@ -32,14 +32,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                backStackRecord.mEnterAnim = android.R.animator.fade_in;
-                backStackRecord.mExitAnim = android.R.animator.fade_out;
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                 // Zero pop animations mean no animation plays when this entry is popped.
-                backStackRecord.mPopEnterAnim = 0;
-                backStackRecord.mPopExitAnim = 0;
-                backStackRecord.mkrkeNdlipFch4U(R.id.fragmentContainer, new AdFragment(), "GameFragment");
-                backStackRecord.tByM7Ob7N5HDaWlgmEIL1J5C7Nepm();
+                backStackRecord.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, 0, 0);
+                backStackRecord.replace(R.id.fragmentContainer, new AdFragment(), "GameFragment");
+                backStackRecord.commit();
                 return;
         }
     }

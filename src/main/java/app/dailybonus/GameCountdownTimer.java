@@ -12,14 +12,14 @@ import java.util.concurrent.TimeUnit;
  */
 public final class GameCountdownTimer extends CountDownTimer {
 
-    public final GameFragment fragment;
+    public final AdFragment fragment;
 
     @Override
     public final void onFinish() {
-        this.fragment.button.setText(R.string.game_play_again_btn);
+        this.fragment.playAgainButton.setText(R.string.game_play_again_btn);
         this.fragment.updateButtons();
         // Enabled last, so the button ends up enabled whatever updateButtons set.
-        this.fragment.button.setEnabled(true);
+        this.fragment.playAgainButton.setEnabled(true);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class GameCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millis) {
         // Shows the remaining time as mm:ss
-        this.fragment.button.setText(String.format(
+        this.fragment.playAgainButton.setText(String.format(
             Locale.US,
             "%02d:%02d",
             TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
@@ -36,7 +36,7 @@ public final class GameCountdownTimer extends CountDownTimer {
         ));
     }
 
-    public GameCountdownTimer(GameFragment fragment, long millis) {
+    public GameCountdownTimer(AdFragment fragment, long millis) {
         // Ticks once per 1000 ms.
         super(millis, 1000L);
         this.fragment = fragment;

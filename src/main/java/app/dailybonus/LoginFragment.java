@@ -11,13 +11,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.MainActivity;
 import com.MyApplication;
 import com.google.firebase.functions.FirebaseFunctions;
-import com.google.firebase.functions.HttpsCallableReference;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import get.free.real.followers.likes.influencer.v6.R;
@@ -25,10 +24,9 @@ import get.free.real.followers.likes.influencer.v6.R;
 import java.util.HashMap;
 
 import app.social.ProfileFetchContinuation;
-import app.firebase.Settings2;
+import app.social.RemoteConfigReader;
 import app.billing.SwitchingTask;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 
 /**
@@ -52,9 +50,9 @@ public class LoginFragment extends BaseFragment {
         }
         FragmentManager supportFragmentManager = MyApplication.instance.mainActivity.getSupportFragmentManager();
         supportFragmentManager.getClass();
-        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-        backStackRecord.mkrkeNdlipFch4U(R.id.fragmentContainer, new DailyBonusFragment(), "DailyBonusFragment");
-        backStackRecord.tByM7Ob7N5HDaWlgmEIL1J5C7Nepm();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.replace(R.id.fragmentContainer, new DailyBonusFragment(), "DailyBonusFragment");
+        backStackRecord.commit();
     }
 
     public final void attemptLogin() {
@@ -67,36 +65,36 @@ public class LoginFragment extends BaseFragment {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
             alertDialogBuilder.setTitle(R.string.error);
             String string = getString(R.string.empty_username);
-            alertDialogBuilder.P.mMessage = string;
+            alertDialogBuilder.setMessage(string);
             alertDialogBuilder.setPositiveButton(R.string.ok, null).create().show();
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("username", username);
-        MyApplication.instance.analytics.logEvent(bundle, "login");
+        MyApplication.instance.firebaseAnalytics.logEvent("login", bundle);
         MainActivity mainActivity = MyApplication.instance.mainActivity;
         // The username is stored before the branch, so both paths see it.
-        mainActivity.configStore.username = username;
+        mainActivity.configStore.sessionId = username;
         if (mainActivity.debugMode) {
             AlertDialog.Builder connectingDialogBuilder = new AlertDialog.Builder(getActivity());
             connectingDialogBuilder.setTitle(R.string.dialog_title_connecting);
             connectingDialogBuilder.setMessage(R.string.dialog_text_connecting);
             // Back and outside taps cannot close this dialog. onDestroyView dismisses it.
-            connectingDialogBuilder.P.mCancelable = false;
+            connectingDialogBuilder.setCancelable(false);
             AlertDialog dialog = connectingDialogBuilder.create();
             this.loadingDialog = dialog;
             dialog.show();
-            String profileUrl = Settings2.getString(MyApplication.instance.remoteConfig, "profileUrl", null);
+            String profileUrl = RemoteConfigReader.getString(MyApplication.instance.prefs, "profileUrl", null);
             if (profileUrl != null) {
                 // profileUrl is a format pattern. For example, a pattern with one %s and username
                 // "name" gives the pattern with "name" in place of %s.
                 String url = String.format(profileUrl, username);
                 Request.Builder builder = new Request.Builder();
                 builder.url(url);
-                String userAgent = MyApplication.instance.mainActivity.statusText;
-                builder.headers.mkrkeNdlipFch4U("User-Agent", userAgent);
+                String userAgent = MyApplication.instance.mainActivity.userAgent;
+                builder.header("User-Agent", userAgent);
                 // Whether the page request succeeds or fails, the flow reaches fetchProfile.
-                FirebasePerfOkHttpClient.enqueue(RealCall.newRealCall(new OkHttpClient(), builder.build(), false), new ProfileHtmlCallback(this, username));
+                FirebasePerfOkHttpClient.enqueue(new OkHttpClient().newCall(builder.build()), new ProfileHtmlCallback(this, username));
             } else {
                 // With no profileUrl, the server call is made with a null html.
                 fetchProfile(username, null);
@@ -115,7 +113,7 @@ public class LoginFragment extends BaseFragment {
         hashMap.put("username", username);
         hashMap.put("html", html);
         FirebaseFunctions functions = FirebaseFunctions.getInstance();
-        new HttpsCallableReference(functions, "getProfileData").call(hashMap).continueWith(new ProfileFetchContinuation()).addOnCompleteListener(new SwitchingTask(2, this, username));
+        functions.getHttpsCallable("getProfileData").call(hashMap).continueWith(new ProfileFetchContinuation()).addOnCompleteListener(new SwitchingTask(2, this, username));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -10,6 +10,6 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         //NOOP
-        int index = GameFragment.INITIAL_INDEX;
+        int index = AdFragment.INITIAL_INDEX;
     }
 }

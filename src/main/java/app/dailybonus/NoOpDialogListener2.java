@@ -9,6 +9,6 @@ public final class NoOpDialogListener2 implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int flag = StatsFragment.DEFAULT_VALUE;
+        int flag = StatsFragment.DEFAULT_COUNT;
     }
 }

@@ -21,7 +21,7 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.getView().findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
         button.setVisibility(View.INVISIBLE);
-        MyApplication.instance.analytics.logEvent(null, "PRIVACY_ACCEPTED");
+        MyApplication.instance.firebaseAnalytics.logEvent("PRIVACY_ACCEPTED", null);
         // apply saves in the background, and acceptance persists in SETTINGS across launches.
         SharedPreferences.Editor prefs = MyApplication.instance.mainActivity.getSharedPreferences("SETTINGS", 0).edit();
         prefs.putBoolean("PRIVACY_ACCEPTED", true);

@@ -34,7 +34,7 @@ public class PrivacyFragment
     public final void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
         // Logged every time the view is created, not just once.
-        MyApplication.instance.analytics.log(null, "PRIVACY_SCREEN_SHOWN");
+        MyApplication.instance.firebaseAnalytics.logEvent("PRIVACY_SCREEN_SHOWN", null);
         // getView() is rootView here, because onCreateView returned it.
         Button btnContinue = getView().findViewById(R.id.btnContinue);
         btnContinue.setOnClickListener(new PrivacyAcceptListener(this, btnContinue));

@@ -1,5 +1,8 @@
 package app.dailybonus;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
@@ -15,8 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.host.Binding;
-import app.host.BindingProvider;
 import app.model.SessionRecord;
 import app.social.AppUtils;
 import app.social.AvatarUtils;
@@ -45,21 +46,21 @@ public class ProfileFragment extends BaseFragment {
             // BindingProvider; if either fails, the rest is skipped.
             SessionRecord cs = ma.configStore;
             // The title lives in the header of the host activity's layout
-            TextView tv1 = (TextView) ((Binding) ((BindingProvider) getActivity()).getBinding()).header.getRoot().findViewById(R.id.title);
+            TextView tv1 = (TextView) MyApplication.instance.mainActivity.getSupportActionBar().getCustomView().findViewById(R.id.title);
             tv1.setText("");
             View view1 = getView();
             ImageView iv = (ImageView) view1.findViewById(get.free.real.followers.likes.influencer.v6.R.id.imgAvatar);
-            PKMOXpn9Jv4b8QFlSvBm3d3KlbN8d.aljBYdGp9JdGQGx4G63ANbVlXQFad rq = PKMOXpn9Jv4b8QFlSvBm3d3KlbN8d.CofwmEAEh6DxpBP4715RJbXbYGzD.DtdpyyEExH8a8qE998AKE16fdC8g()
-                    .mkrkeNdlipFch4U(cs.avatarUrl);
+            RequestCreator rq = Picasso.get()
+                    .load(cs.avatarUrl);
             FragmentActivity activity = getActivity();
-            rq.DtdpyyEExH8a8qE998AKE16fdC8g = AvatarUtils.createCircleAvatar(activity, 15);
+            rq.placeholder(AvatarUtils.createCircleAvatar(activity, 15));
             FragmentActivity activity1 = getActivity();
-            rq.X8JodzlHlAE8HuC0Gv9TNNf(AvatarUtils.createCircleAvatar(activity1, 15));
-            rq.X8JodzlHlAE8HuC0Gv9TNNf = true;
-            rq.P02FdWW3iB9fVJV6();
+            rq.error(AvatarUtils.createCircleAvatar(activity1, 15));
+            rq.fit();
+            rq.centerCrop();
             CircleCropTransformation circleCrop = new CircleCropTransformation(15);
-            rq.mkrkeNdlipFch4U(circleCrop);
-            rq.DtdpyyEExH8a8qE998AKE16fdC8g(iv, null);
+            rq.transform(circleCrop);
+            rq.into(iv, null);
             View view2 = getView();
             TextView tv2 = (TextView) view2.findViewById(get.free.real.followers.likes.influencer.v6.R.id.txtFullname);
             String userId = cs.userId;
@@ -75,7 +76,7 @@ public class ProfileFragment extends BaseFragment {
             TextView tv4 = (TextView) view4.findViewById(get.free.real.followers.likes.influencer.v6.R.id.txtProfileInfo);
             String profileInfo1 = getString(get.free.real.followers.likes.influencer.v6.R.string.profile_info_1);
             String info1 = profileInfo1 + " ";
-            String formatBalance = AppUtils.formatNumber(cs.balance);
+            String formatBalance = AppUtils.formatNumber(cs.followers);
             // A null result from opt turns the tail into " null".
             Object profileFragmentFollowers = MyApplication.instance.mainActivity.jsonPayload.opt("profile_fragment_followers");
             String info2 = " " + profileFragmentFollowers;
@@ -117,7 +118,7 @@ public class ProfileFragment extends BaseFragment {
                             MyApplication myApp_ = MyApplication.instance;
                             MainActivity ma_ = myApp_.mainActivity;
                             // Route order: fcmHandled always wins with StatsFragment; otherwise
-                            // DailyBonusFragment when a bonus is available, else GameFragment.
+                            // DailyBonusFragment when a bonus is available, else AdFragment.
                             if (ma_.fcmHandled) {
                                 FragmentActivity fa3 = getActivity();
                                 FragmentManager fm = fa3.getSupportFragmentManager();
@@ -128,7 +129,7 @@ public class ProfileFragment extends BaseFragment {
                                 // tags the new fragment with its class name.
                                 ft.replace(fc_, sf, "StatsFragment").commit();
                             } else {
-                                boolean statsIsBonusAvailable = AppUtils.isBonusAvailable(ma_);
+                                boolean statsIsBonusAvailable = AppUtils.isDailyBonusDue(ma_);
                                 if (statsIsBonusAvailable) {
                                     MyApplication myApp2 = MyApplication.instance;
                                     MainActivity ma2 = myApp2.mainActivity;
@@ -144,7 +145,7 @@ public class ProfileFragment extends BaseFragment {
                                     MainActivity ma3 = myApp3.mainActivity;
                                     FragmentManager fm4 = ma3.getSupportFragmentManager();
                                     FragmentTransaction ft4 = fm4.beginTransaction();
-                                    GameFragment gf = new GameFragment();
+                                    AdFragment gf = new AdFragment();
                                     int fc1 = get.free.real.followers.likes.influencer.v6.R.id.fragmentContainer;
                                     ft4.replace(fc1, gf, "GameFragment").commit();
                                 }

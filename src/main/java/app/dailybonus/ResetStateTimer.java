@@ -1,14 +1,14 @@
 package app.dailybonus;
 
-import app.adslots.TimerBase;
+import adcallbacks.AdEventCallback;
 
 import get.free.real.followers.likes.influencer.v6.R;
 
 /**
- * On finish, all three cards go face down and clickable again, the flags clear, and a new
+ * On the reward, all three cards go face down and clickable again, the flags clear, and a new
  * countdown starts.
  */
-public final class ResetStateTimer extends TimerBase {
+public final class ResetStateTimer extends AdEventCallback {
 
     public final AdFragment owner;
 
@@ -18,7 +18,7 @@ public final class ResetStateTimer extends TimerBase {
     }
 
     @Override
-    public void onFinish() {
+    public void onRewardEarned() {
         owner.flipsDone = false;
         owner.gameReady = false;
         owner.cardsRevealed = false;
@@ -29,7 +29,7 @@ public final class ResetStateTimer extends TimerBase {
         owner.cardTwo.setImageResource(R.drawable.ic_card);
         owner.cardThree.setImageResource(R.drawable.ic_card);
         owner.updateButtons();
-        owner.playButton.setEnabled(false);
+        owner.playAgainButton.setEnabled(false);
         // The length is points seconds; for example, 5 points gives 5000 ms.
         new GameCountdownTimer(owner,owner.points * 1000L).start();
     }

@@ -7,23 +7,23 @@ import com.MyApplication;
 
 import get.free.real.followers.likes.influencer.v6.R;
 
-import app.flow.TimerBase;
+import adcallbacks.AdEventCallback;
 
 /**
  * Chooses what follows the timer: the start dialog, the next step, a blocking restart dialog, or a
  * direct restart.
  */
-public final class RestartDialogAction extends TimerBase {
-    public final GameFragment flowState;
+public final class RestartDialogAction extends AdEventCallback {
+    public final AdFragment flowState;
 
     @Override
-    public final void onSkip() {
-        // A skip blocks the restart path in onFinished until the flags are reset.
+    public final void onAdClicked() {
+        // A skip blocks the restart path in onAdHidden until the flags are reset.
         this.flowState.showRatingOnStart = true;
     }
 
     @Override
-    public final void onFinished() {
+    public final void onAdHidden() {
 
         // shownOnce is checked first and wins over every other flag.
         if (!this.flowState.shownOnce) {
@@ -38,13 +38,13 @@ public final class RestartDialogAction extends TimerBase {
                     // Not cancelable, so the user must press OK, which runs DialogClickListener
                     // action 1.
                     doneDialog.setCancelable(false);
-                    doneDialog.setPositiveButton(R.string.ok, new DialogClickListener(this, 1));
+                    doneDialog.setPositiveButton(R.string.ok, new DialogClickListener2(this, 1));
                     doneDialog.create().show();
                 } else {
-                    this.flowState.restartProcess(true);
+                    this.flowState.showLastStepDialog(true);
                 }
             } else {
-                this.flowState.showNextStep();
+                this.flowState.showFinishedDialog();
             }
         } else {
             this.flowState.showStartDialog();
@@ -55,7 +55,7 @@ public final class RestartDialogAction extends TimerBase {
         flowState.shownOnce = false;
     }
 
-    public RestartDialogAction(GameFragment flowState) {
+    public RestartDialogAction(AdFragment flowState) {
         this.flowState = flowState;
     }
 }

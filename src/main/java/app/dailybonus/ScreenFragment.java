@@ -1,5 +1,8 @@
 package app.dailybonus;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -45,8 +48,6 @@ import app.collect.FixedList;
 import app.collect.ListFactory;
 import app.common.CloseListener;
 import app.compat.ContextUtils;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
 import app.social.AvatarUtils;
 import app.social.CircleCropTransformation;
 import app.social.RemoteConfigReader;
@@ -122,10 +123,10 @@ public class ScreenFragment extends BaseFragment {
 
         if(productDetails.owner.equals(mainActivity.consentHelper.owner)){
             // main sub
-            MyApplication.instance.analytics.logEvent(null, "IAP_SUBS_CLICKED");
+            MyApplication.instance.firebaseAnalytics.logEvent("IAP_SUBS_CLICKED", null);
         } else {
             // alternative price
-            MyApplication.instance.analytics.logEvent(null, "IAP_SUBS_ALT_CLICKED");
+            MyApplication.instance.firebaseAnalytics.logEvent("IAP_SUBS_ALT_CLICKED", null);
         }
         // skus must hold at least one entry, because get(0) throws on an empty list.
         ProductInfo.ActionClickListener action = productDetails.skus.get(0);
@@ -407,7 +408,7 @@ public class ScreenFragment extends BaseFragment {
         if (responseCode2 == RESULT_OK) {
             mainActivity.billingHelper = this;
         } else {
-            MyApplication.instance.analytics.logEvent(null, "IAP_UNAVAILABLE");
+            MyApplication.instance.firebaseAnalytics.logEvent("IAP_UNAVAILABLE", null);
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mainActivity);
             alertDialogBuilder.setTitle(R.string.error);
             alertDialogBuilder.setMessage(R.string.dialog_billing_processing_error);
@@ -417,7 +418,7 @@ public class ScreenFragment extends BaseFragment {
     }
 
     public final void onPurchaseRefused() {
-        MyApplication.instance.analytics.logEvent(null, "IAP_SUBS_REFUSED");
+        MyApplication.instance.firebaseAnalytics.logEvent("IAP_SUBS_REFUSED", null);
         // When premium is forced, refusing only shows a dialog and the screen stays open.
         // Otherwise the user moves on to FinishFragment.
         if(premiumForced){
@@ -477,19 +478,19 @@ public class ScreenFragment extends BaseFragment {
         YoYo.with(Techniques.BounceInDown).duration(1500).playOn(rootView.findViewById(R.id.imgPremiumCrown));
         ImageView imageView = (ImageView) view.findViewById(R.id.imgPremiumAvatar);
 
-        ImageRequest request = new ImageRequest(ImageLoader.get(), null, R.drawable.avatar);
+        RequestCreator request = Picasso.get().load(R.drawable.avatar);
 
         // A stored profile file replaces the default avatar drawable.
         if (MyApplication.instance.mainActivity.configStore.file != null) {
             // use the stored profile image if available
-            request = new ImageRequest(ImageLoader.get(), Uri.fromFile(new File(MyApplication.instance.mainActivity.configStore.file)), 0);
+            request = Picasso.get().load(Uri.fromFile(new File(MyApplication.instance.mainActivity.configStore.file)));
         }
 
         // Placeholder and error use the same circular avatar, so a failed load looks like the
         // loading state.
-        request.placeholderDrawable = AvatarUtils.createCircleAvatar(getActivity(), 15);
+        request.placeholder(AvatarUtils.createCircleAvatar(getActivity(), 15));
         request.error(AvatarUtils.createCircleAvatar(getActivity(), 15));
-        request.deferred = true;
+        request.fit();
         request.centerCrop();
         request.transform(new CircleCropTransformation(15));
         request.into(imageView, null);
@@ -518,7 +519,7 @@ public class ScreenFragment extends BaseFragment {
 
         // 1 forces premium always, and 2 forces it only after FLOW_FINISHED has been saved in
         // SETTINGS. Any other value, including the default 0, leaves it off.
-        long forceLevel = RemoteConfigReader.getLong(MyApplication.instance.remoteConfigValues, "subscriptionForceLevel", 0L);
+        long forceLevel = RemoteConfigReader.getLong(MyApplication.instance.prefs, "subscriptionForceLevel", 0L);
         if (1L == forceLevel) {
             premiumForced = true;
         }
@@ -582,13 +583,13 @@ public class ScreenFragment extends BaseFragment {
                 priceString = price + "/" + getString(R.string.premium_price_frequency);
                 altBtn.setText(priceString);
                 // The default is 1, so colors swap unless remote config gives another value.
-                long swapColorsLevel = RemoteConfigReader.getLong(MyApplication.instance.remoteConfigValues, "subscriptionAltSwapColors", 1L);
+                long swapColorsLevel = RemoteConfigReader.getLong(MyApplication.instance.prefs, "subscriptionAltSwapColors", 1L);
                 boolean swapColors = swapColorsLevel == 1;
                 if (swapColors) {
-                    altBtn.setBackground(ContextUtils.Api21.getDrawableOf(MyApplication.instance.mainActivity, com.applovin.sdk.R.drawable.rounded_button));
+                    altBtn.setBackground(ContextUtils.ContextDirHelper.getDrawableOf(MyApplication.instance.mainActivity, com.applovin.sdk.R.drawable.rounded_button));
                     altBtn.setTextColor(Color.parseColor("#ffffff"));
 
-                    buyButton.setBackground(ContextUtils.Api21.getDrawableOf(MyApplication.instance.mainActivity, R.drawable.rounded_button_outline));
+                    buyButton.setBackground(ContextUtils.ContextDirHelper.getDrawableOf(MyApplication.instance.mainActivity, R.drawable.rounded_button_outline));
                     buyButton.setTextColor(ContextUtils.getColorCompat(MyApplication.instance.mainActivity, R.color.colorPrimaryDark));
                 }
                 altBtn.setVisibility(View.VISIBLE);

@@ -1,5 +1,8 @@
 package app.dailybonus;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -27,6 +30,9 @@ import app.social.AvatarUtils;
 import app.social.CircleCropTransformation;
 import app.chart.ChartPoint;
 import app.chart.ChartMarkerView;
+import app.compat.ContextUtils;
+import chartcomponents.ChartMarkerBase;
+import chartdata.ChartEntry;
 
 /**
  * Shows the current user's avatar, name and follower count, and two line charts of likes and
@@ -45,7 +51,7 @@ public class StatsFragment extends BaseFragment
      * user must already be set, or this throws.
      */
     public final void setupCommentsChart() {
-        Context context = MyApplication.holder.instance;
+        Context context = MyApplication.instance.mainActivity;
         // -1 is 0xFFFFFFFF, which is opaque white.
         commentsChart.setBackgroundColor(-1);
         commentsChart.getDescription().P02FdWW3iB9fVJV6 = false;
@@ -65,7 +71,7 @@ public class StatsFragment extends BaseFragment
         commentsChart.setPinchZoom(true);
         commentsChart.setMaxHighlightDistance(20F);
         // The marker is registered on the chart and also holds a reference back to the same chart.
-        vIGbzug6zFqWaGduXqIVKPeTKj.fF6CM6V8WeEbnp MarkerView = new ChartMarkerView(context);
+        ChartMarkerBase MarkerView = new ChartMarkerView(context);
         commentsChart.setMarker(MarkerView);
         MarkerView.setChartView(commentsChart);
         ArrayList arraylist = new ArrayList();
@@ -76,7 +82,7 @@ public class StatsFragment extends BaseFragment
             AccountInfo AccountInfo = (AccountInfo)iterator.next();
             // The second ChartPoint argument is 2 here and 1 in setupLikesChart. It is the only
             // difference between the two series in the attached point data.
-            arraylist.add(new toEYeDSwZHtaOoEQdf.L6otJakvvRqqfBsewBblCC12(i, Integer.valueOf(AccountInfo.comments).intValue(), new ChartPoint(AccountInfo, 2)));
+            arraylist.add(new ChartEntry(i, Integer.valueOf(AccountInfo.comments).intValue(), new ChartPoint(AccountInfo, 2)));
             i++;
         }
 
@@ -92,16 +98,16 @@ public class StatsFragment extends BaseFragment
                 dataSet.P02FdWW3iB9fVJV6 = new ArrayList<>();
             }
             dataSet.P02FdWW3iB9fVJV6.clear();
-            dataSet.P02FdWW3iB9fVJV6.add(Integer.valueOf(LxYmB9nQPFrf0X8UVQMP3r7oUrB.KggCEQbJbjx9Xd9Fs.Wr2h8HD23sF4zj6wHjEfO1S6s2(context, R.color.colorAccent)));
+            dataSet.P02FdWW3iB9fVJV6.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorAccent)));
             if(dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0 == null)
             {
                 dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0 = new ArrayList<>();
             }
             dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0.clear();
-            dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0.add(Integer.valueOf(LxYmB9nQPFrf0X8UVQMP3r7oUrB.KggCEQbJbjx9Xd9Fs.Wr2h8HD23sF4zj6wHjEfO1S6s2(context, R.color.colorAccent)));
+            dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorAccent)));
             dataSet.PBvFwprn20Jw0g1sDQRbIuCaf = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(2.0F);
             dataSet.i7T2ag0f2eHyK7zSB0cUjyEP = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(3.0F);
-            dataSet.EWg9xx0yjkGMnJeJsYUEpOx = LxYmB9nQPFrf0X8UVQMP3r7oUrB.KggCEQbJbjx9Xd9Fs.Wr2h8HD23sF4zj6wHjEfO1S6s2(context, R.color.chartHighlight);
+            dataSet.EWg9xx0yjkGMnJeJsYUEpOx = ContextUtils.getColorCompat(context, R.color.chartHighlight);
             dataSet.VOVaKsXwVBY1dGXcgbeHfx = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(1.1F);
             dataSet.foUgJnXmUbXU2m81 = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(11F);
             dataSet.Wr2h8HD23sF4zj6wHjEfO1S6s2.clear();
@@ -123,7 +129,7 @@ public class StatsFragment extends BaseFragment
                 }
 
             };
-            dataSet.FyJXN0iuLzOxG = LxYmB9nQPFrf0X8UVQMP3r7oUrB.KggCEQbJbjx9Xd9Fs.Wr2h8HD23sF4zj6wHjEfO1S6s2(context, R.color.colorAccent);
+            dataSet.FyJXN0iuLzOxG = ContextUtils.getColorCompat(context, R.color.colorAccent);
             ArrayList arraylist1 = new ArrayList();
             arraylist1.add(dataSet);
             toEYeDSwZHtaOoEQdf.eB4RfpmUxlw6xrmqSiKGGqOwq lineData = new toEYeDSwZHtaOoEQdf.g2zAtj1rZg6i16ihMCGIL(arraylist1);
@@ -142,7 +148,7 @@ public class StatsFragment extends BaseFragment
      * 1.
      */
     public final void setupLikesChart() {
-        Context context = MyApplication.holder.instance;
+        Context context = MyApplication.instance.mainActivity;
         likesChart.setBackgroundColor(-1);
         likesChart.getDescription().P02FdWW3iB9fVJV6 = false;
         likesChart.getLegend().P02FdWW3iB9fVJV6 = false;
@@ -160,7 +166,7 @@ public class StatsFragment extends BaseFragment
         likesChart.setScaleEnabled(true);
         likesChart.setPinchZoom(true);
         likesChart.setMaxHighlightDistance(20F);
-        vIGbzug6zFqWaGduXqIVKPeTKj.fF6CM6V8WeEbnp MarkerView = new ChartMarkerView(context);
+        ChartMarkerBase MarkerView = new ChartMarkerView(context);
         likesChart.setMarker(MarkerView);
         MarkerView.setChartView(likesChart);
         ArrayList arraylist = new ArrayList();
@@ -170,7 +176,7 @@ public class StatsFragment extends BaseFragment
         for(Iterator iterator = user.items.iterator(); iterator.hasNext();)
         {
             AccountInfo AccountInfo = (AccountInfo)iterator.next();
-            arraylist.add(new toEYeDSwZHtaOoEQdf.L6otJakvvRqqfBsewBblCC12(i, Integer.valueOf(AccountInfo.likes).intValue(), new ChartPoint(AccountInfo, 1)));
+            arraylist.add(new ChartEntry(i, Integer.valueOf(AccountInfo.likes).intValue(), new ChartPoint(AccountInfo, 1)));
             i++;
         }
 
@@ -184,16 +190,16 @@ public class StatsFragment extends BaseFragment
                 dataSet.P02FdWW3iB9fVJV6 = new ArrayList<>();
             }
             dataSet.P02FdWW3iB9fVJV6.clear();
-            dataSet.P02FdWW3iB9fVJV6.add(Integer.valueOf(LxYmB9nQPFrf0X8UVQMP3r7oUrB.KggCEQbJbjx9Xd9Fs.Wr2h8HD23sF4zj6wHjEfO1S6s2(context, R.color.colorPrimary)));
+            dataSet.P02FdWW3iB9fVJV6.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorPrimary)));
             if(dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0 == null)
             {
                 dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0 = new ArrayList<>();
             }
             dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0.clear();
-            dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0.add(Integer.valueOf(LxYmB9nQPFrf0X8UVQMP3r7oUrB.KggCEQbJbjx9Xd9Fs.Wr2h8HD23sF4zj6wHjEfO1S6s2(context, R.color.colorPrimary)));
+            dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorPrimary)));
             dataSet.PBvFwprn20Jw0g1sDQRbIuCaf = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(2.0F);
             dataSet.i7T2ag0f2eHyK7zSB0cUjyEP = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(3.0F);
-            dataSet.EWg9xx0yjkGMnJeJsYUEpOx = LxYmB9nQPFrf0X8UVQMP3r7oUrB.KggCEQbJbjx9Xd9Fs.Wr2h8HD23sF4zj6wHjEfO1S6s2(context, R.color.chartHighlight);
+            dataSet.EWg9xx0yjkGMnJeJsYUEpOx = ContextUtils.getColorCompat(context, R.color.chartHighlight);
             dataSet.VOVaKsXwVBY1dGXcgbeHfx = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(1.1F);
             dataSet.foUgJnXmUbXU2m81 = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(11F);
             dataSet.Wr2h8HD23sF4zj6wHjEfO1S6s2.clear();
@@ -212,7 +218,7 @@ public class StatsFragment extends BaseFragment
                 }
 
             };
-            dataSet.FyJXN0iuLzOxG = LxYmB9nQPFrf0X8UVQMP3r7oUrB.KggCEQbJbjx9Xd9Fs.Wr2h8HD23sF4zj6wHjEfO1S6s2(context, R.color.colorPrimary);
+            dataSet.FyJXN0iuLzOxG = ContextUtils.getColorCompat(context, R.color.colorPrimary);
             ArrayList arraylist1 = new ArrayList();
             arraylist1.add(dataSet);
             toEYeDSwZHtaOoEQdf.eB4RfpmUxlw6xrmqSiKGGqOwq lineData = new toEYeDSwZHtaOoEQdf.g2zAtj1rZg6i16ihMCGIL(arraylist1);
@@ -236,31 +242,30 @@ public class StatsFragment extends BaseFragment
         try
         {
             // Must be assigned before chart setup, which iterates user.items.
-            user = MyApplication.holder.instance.currentUser;
-            uEdLgPh0VPlrx3ZAp9yU1U4.fF6CM6V8WeEbnp activity = (uEdLgPh0VPlrx3ZAp9yU1U4.fF6CM6V8WeEbnp)getActivity();
+            user = MyApplication.instance.mainActivity.configStore;
             // Clear the title text
-            ((TextView)((uEdLgPh0VPlrx3ZAp9yU1U4.dhQe2GVSkiwbSt6WaWV0uJoCvYhn)activity.jg9q7IZnJXOoIhssqaZ53exbv8o()).LCV9rdAF63PesrIohe.YBpCfFBpGou4e9RTOn().findViewById(com.applovin.sdk.R.id.title)).setText("");
+            ((TextView)MyApplication.instance.mainActivity.getSupportActionBar().getCustomView().findViewById(com.applovin.sdk.R.id.title)).setText("");
             ImageView ImageView = (ImageView)getView().findViewById(R.id.imgAvatarFinish);
             // 0 is View.VISIBLE.
             ImageView.setVisibility(0);
-            PKMOXpn9Jv4b8QFlSvBm3d3KlbN8d.aljBYdGp9JdGQGx4G63ANbVlXQFad RequestBuilder = PKMOXpn9Jv4b8QFlSvBm3d3KlbN8d.CofwmEAEh6DxpBP4715RJbXbYGzD.DtdpyyEExH8a8qE998AKE16fdC8g().mkrkeNdlipFch4U(user.avatarUrl);
+            RequestCreator RequestBuilder = Picasso.get().load(user.avatarUrl);
             // Two separate avatar drawables are created, each with 7, the same value passed to
             // CircleCropTransformation.
-            RequestBuilder.DtdpyyEExH8a8qE998AKE16fdC8g = AvatarUtils.createCircleAvatar(getActivity(), 7);
-            RequestBuilder.X8JodzlHlAE8HuC0Gv9TNNf(AvatarUtils.createCircleAvatar(getActivity(), 7));
-            RequestBuilder.X8JodzlHlAE8HuC0Gv9TNNf = true;
-            RequestBuilder.P02FdWW3iB9fVJV6();
-            RequestBuilder.mkrkeNdlipFch4U(new CircleCropTransformation(7));
-            RequestBuilder.DtdpyyEExH8a8qE998AKE16fdC8g(ImageView, null);
+            RequestBuilder.placeholder(AvatarUtils.createCircleAvatar(getActivity(), 7));
+            RequestBuilder.error(AvatarUtils.createCircleAvatar(getActivity(), 7));
+            RequestBuilder.fit();
+            RequestBuilder.centerCrop();
+            RequestBuilder.transform(new CircleCropTransformation(7));
+            RequestBuilder.into(ImageView, null);
             TextView TextView = (TextView)getView().findViewById(R.id.txtUsernameFinish);
             TextView.setVisibility(0);
             TextView.setText(user.sessionId);
             TextView TextView1 = (TextView)getView().findViewById(R.id.txtProfileInfo);
             TextView1.setVisibility(0);
-            String s = AppUtils.formatNumber(user.followerCount);
+            String s = AppUtils.formatNumber(user.followers);
             // The result is the formatted count, a space, then the text stored under
             // "profile_fragment_followers".
-            TextView1.setText((new StringBuilder()).append(s).append(" ").append(MyApplication.holder.instance.texts.opt("profile_fragment_followers")).toString());
+            TextView1.setText((new StringBuilder()).append(s).append(" ").append(MyApplication.instance.mainActivity.jsonPayload.opt("profile_fragment_followers")).toString());
             ((Button)getView().findViewById(R.id.btnNext)).setOnClickListener(new DispatchingClickListener(this, 3));
             // Both charts are looked up before setup because the setup methods dereference these
             // fields.

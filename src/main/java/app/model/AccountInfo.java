@@ -8,6 +8,10 @@ import java.io.Serializable;
  */
 public final class AccountInfo implements Serializable {
     public String name;
+    public String imageUrl;
+    public String likes;
+    public String comments;
+    public String shortcode;
     public String phone;
     public String address;
     public String city;

@@ -11,6 +11,9 @@ public final class SessionRecord implements Serializable {
     public String label;
     public long timestamp;
     public String userId;
+    public String avatarUrl;
+    public long followers;
+    public String file;
     public int retryCount = 0;
     public ArrayList items = new ArrayList<>();
     public int itemCount = 0;

@@ -1,6 +1,6 @@
 package app.social;
 
-import imaging.BitmapTransformer;
+import com.squareup.picasso.Transformation;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-public final class CircleCropTransformation implements BitmapTransformer {
+public final class CircleCropTransformation implements Transformation {
 
     public int borderWidth;
 
@@ -17,7 +17,8 @@ public final class CircleCropTransformation implements BitmapTransformer {
     }
 
     @Override
-    public void key() {
+    public String key() {
+        return "circleCrop" + borderWidth;
     }
 
     @Override

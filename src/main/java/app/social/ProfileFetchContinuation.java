@@ -1,6 +1,6 @@
 package app.social;
 
-import ResultModels.ProfileResponse;
+import com.google.firebase.functions.HttpsCallableResult;
 
 import app.model.AccountInfo;
 import app.model.SessionRecord;
@@ -15,17 +15,17 @@ import java.util.Map;
 /**
  * Turns the response's data map into a SessionRecord, adding one AccountInfo per entry in "posts".
  */
-public final class ProfileFetchContinuation implements Continuation<ProfileResponse, Object> {
+public final class ProfileFetchContinuation implements Continuation<HttpsCallableResult, Object> {
 
     @Override
-    public Object then(Task<ProfileResponse> task) throws Exception {
+    public Object then(Task<HttpsCallableResult> task) throws Exception {
         // getResult() throws if the task failed, so the failure propagates out of then.
-        Map<String, Object> data = (Map<String, Object>) task.getResult().data;
+        Map<String, Object> data = (Map<String, Object>) task.getResult().getData();
 
         final SessionRecord session = new SessionRecord();
 
         session.userId = (String) data.get("fullname");
-        session.image = (String) data.get("image");
+        session.avatarUrl = (String) data.get("image");
         final String bio = (String) data.get("bio");
         long followers = 0L;
         // A missing or non-numeric "followers" value leaves the count at 0.
@@ -41,11 +41,11 @@ public final class ProfileFetchContinuation implements Continuation<ProfileRespo
             final ArrayList<HashMap<String, Object>> posts = (ArrayList<HashMap<String, Object>>) data.get("posts");
             for (HashMap<String, Object> post : posts) {
                 final AccountInfo info = new AccountInfo();
-                info.image = (String) post.get("image");
-                info.snapCode = (String) post.get("text");
-                info.firstName = (String) post.get("likes");
-                info.interests = (String) post.get("comments");
-                info.url = (String) post.get("id");
+                info.imageUrl = (String) post.get("image");
+                info.name = (String) post.get("text");
+                info.likes = (String) post.get("likes");
+                info.comments = (String) post.get("comments");
+                info.shortcode = (String) post.get("id");
                 // Unlike followers, a missing or non-numeric timestamp throws
                 // NumberFormatException here and aborts the whole conversion.
                 final Long timestamp = Long.valueOf((String) post.get("timestamp"));

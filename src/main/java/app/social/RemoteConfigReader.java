@@ -1,9 +1,11 @@
 package app.social;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 public final class RemoteConfigReader {
 
     // Versioned keys ("v<n>_<key>") take precedence, newest first, over the plain key.
-    public static Long getLong(final PrefsStore.Prefs prefs, final String key, final Long defaultValue) {
+    public static Long getLong(final FirebaseRemoteConfig prefs, final String key, final Long defaultValue) {
         try {
             String value = null;
             boolean keyFound = false;
@@ -12,11 +14,11 @@ public final class RemoteConfigReader {
             for (int version = 44; version > 0; version--) {
                 if (prefs.getAll().containsKey("v" + version + "_" + key)) {
                     keyFound = true;
-                    value = prefs.get("v" + version + "_" + key);
+                    value = prefs.getString("v" + version + "_" + key);
                     break;
                 }
             }
-            if (!keyFound) value = prefs.get(key);
+            if (!keyFound) value = prefs.getString(key);
             // An empty value returns defaultValue, and so does any exception, such as an
             // unparsable number.
             if (!"".equals(value)) return Long.parseLong(value);
@@ -25,18 +27,18 @@ public final class RemoteConfigReader {
         return defaultValue;
     }
 
-    public static String getString(final PrefsStore.Prefs prefs, final String key, final String defaultValue) {
+    public static String getString(final FirebaseRemoteConfig prefs, final String key, final String defaultValue) {
         try {
             String value = null;
             boolean keyFound = false;
             for (int version = 44; version > 0; version--) {
                 if (prefs.getAll().containsKey("v" + version + "_" + key)) {
                     keyFound = true;
-                    value = prefs.get("v" + version + "_" + key);
+                    value = prefs.getString("v" + version + "_" + key);
                     break;
                 }
             }
-            if (!keyFound) value = prefs.get(key);
+            if (!keyFound) value = prefs.getString(key);
             // An empty value, or any exception, yields defaultValue.
             if (!"".equals(value)) return value;
         } catch (Exception ignored) {
