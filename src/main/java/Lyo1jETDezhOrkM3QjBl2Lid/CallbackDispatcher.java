@@ -40,7 +40,6 @@ import appcheck.TokenProviderHolder;
 import breadcrumbs.BreadcrumbReceiver;
 import breadcrumbs.EventLogger;
 import componentfactory.Components;
-import confetti.ConfettiEmitter;
 import configdata.ConfigSnapshot;
 import configtasks.ConfigContinuation;
 import configtasks.ConfigFactory;
@@ -220,16 +219,13 @@ public final class CallbackDispatcher implements OnUserEarnedRewardListener, YoY
         target.lottieView = (LottieAnimationView) target.rootView.findViewById(R.id.animationConfetti);
         target.lottieView.setVisibility(View.VISIBLE);
         LottieAnimationView view = target.lottieView;
-        view.userActionsTaken.add(LottieAnimationView.UserActionTaken.PLAY_OPTION);
-        view.lottieDrawable.playAnimation();
+        view.playAnimation();
 
         // Stop every confetti emitter once the gift is opened.
-        for (Object emitter : target.confettiView.emitters) {
-            ((ConfettiEmitter) emitter).active = false;
-        }
+        target.confettiView.stopGracefully();
 
-        target.giftImage.setImageResource(R.drawable.ic_daily_bonus_gift_open);
-        YoYo.with(Techniques.RubberBand).duration(500L).playOn(target.giftImage);
+        target.giftView.setImageResource(R.drawable.ic_daily_bonus_gift_open);
+        YoYo.with(Techniques.RubberBand).duration(500L).playOn(target.giftView);
 
         TextView txtGiftResult = (TextView) target.rootView.findViewById(R.id.txtGiftResult);
         txtGiftResult.setVisibility(View.VISIBLE);
@@ -238,10 +234,10 @@ public final class CallbackDispatcher implements OnUserEarnedRewardListener, YoY
 
         target.rootView.findViewById(R.id.imgGiftResult).setVisibility(View.VISIBLE);
 
-        target.balanceText.setText(String.valueOf(target.prizeAmount));
+        target.coinsText.setText(String.valueOf(target.prizeAmount));
         MainActivity mainActivity = MyApplication.instance.mainActivity;
 
-        mainActivity.configStore.bonusAmount = target.prizeAmount;
+        mainActivity.configStore.itemCount = target.prizeAmount;
 
         // Stored in milliseconds since the epoch under LAST_DAILY_BONUS. apply writes in the
         // background, so the call returns before the value reaches disk.

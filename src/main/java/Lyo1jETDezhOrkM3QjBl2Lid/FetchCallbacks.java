@@ -1,8 +1,5 @@
 package Lyo1jETDezhOrkM3QjBl2Lid;
 
-import storecore.ParseScope;
-import storecore.StoreClient;
-import storecore.WriteSource;
 
 import collect.FrozenCollection;
 import collect.FrozenList;
@@ -13,14 +10,14 @@ import tracks.TrackSet;
 import android.graphics.Point;
 import android.util.Log;
 
-import androidx.fragment.app.qsjdcrlW5gzCNI9vHgiz7Ugp;
 
-import com.appodeal.ads.g18RlIxi8MxzEtOHkE8oYswm;
-import com.appodeal.ads.waterfall_filter.eB4RfpmUxlw6xrmqSiKGGqOwq;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import app.textutil.StringBuilders;
 
 import player.MediaFormat;
 import player.PlaybackState;
@@ -39,27 +36,11 @@ import mediautil.ListenerRegistry;
 import mediautil.MediaUtil;
 
 import analytics.AnalyticsCallback;
-import checks.Checks;
 import configfetch.FetchThrottledException;
 import drm.SessionEvent;
-import helpers.CacheKeys;
-import mutation.FieldChange;
-import mutation.PatchWrite;
-import mutation.ReplaceWrite;
-import mutation.StoreWrite;
-import mutation.UpdateMask;
-import mutation.WriteCondition;
 import requests.PendingRequests;
 import selection.SelectionArray;
 import selection.TrackChooser;
-import storeapi.DataReader;
-import storeapi.DocSnapshot;
-import storeapi.WriteOptions;
-import storemodel.DocKey;
-import storemodel.FieldRoute;
-import storemodel.MapValue;
-import storeutil.TaskExecutors;
-import storeutil.TaskTransforms;
 
 /**
  * Callback whose behaviour is chosen by kind; how payload and extra are read, and their expected
@@ -218,19 +199,19 @@ public final class FetchCallbacks implements OnCompleteListener, ListenerRegistr
         // payload is the event type and extra the document reference. A failed read logs and
         // returns without writing anything.
         String eventType = (String) this.payload;
-        com.google.firebase.firestore.KggCEQbJbjx9Xd9Fs documentRef = (com.google.firebase.firestore.KggCEQbJbjx9Xd9Fs) this.extra;
+        DocumentReference documentRef = (DocumentReference) this.extra;
         if (!task.isSuccessful()) {
             Log.e("ADCTR", "get failed with ", task.getException());
             return;
         }
-        DocSnapshot snapshot = (DocSnapshot) task.getResult();
+        DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
         long impressions = 1;
         // An impression increments the stored count, or starts at 1 when the document does not
         // exist. The stored field must be a Long. If it is missing, unboxing throws
         // NullPointerException; another type throws ClassCastException.
         if ("IMPRESSION".equals(eventType)) {
-            if (snapshot.document != null) {
-                StringBuilder message = CacheKeys.builderOf("DocumentSnapshot data: ");
+            if (snapshot.exists()) {
+                StringBuilder message = StringBuilders.prefixed("DocumentSnapshot data: ");
                 message.append(snapshot.getData());
                 Log.d("ADCTR", message.toString());
                 impressions = ((Long) snapshot.getData().get("impressions")).longValue() + 1;
@@ -242,97 +223,8 @@ public final class FetchCallbacks implements OnCompleteListener, ListenerRegistr
         }
         HashMap hashMap = new HashMap();
         hashMap.put("impressions", Long.valueOf(impressions));
-        documentRef.getClass();
-        WriteOptions options = WriteOptions.OVERWRITE;
-        Checks.checkNotNull(options, "Provided options must not be null.");
-        qsjdcrlW5gzCNI9vHgiz7Ugp parsed;
-        // With merge, only the fields in the mask (explicit or derived from the data) are written.
-        // Without merge, the mask is null, so the whole document is replaced.
-        if (options.merge) {
-            DataReader reader = documentRef.Wr2h8HD23sF4zj6wHjEfO1S6s2.tByM7Ob7N5HDaWlgmEIL1J5C7Nepm;
-            UpdateMask fieldMask = options.fieldMask;
-            reader.getClass();
-            WriteSource source = WriteSource.MergeSet;
-            eB4RfpmUxlw6xrmqSiKGGqOwq accumulator = new eB4RfpmUxlw6xrmqSiKGGqOwq(source);
-            FieldRoute root = FieldRoute.EMPTY;
-            MapValue data = reader.parseData(hashMap, new ParseScope(accumulator, root, false));
-            // An explicit mask path that prefixes no parsed field and no transform throws
-            // IllegalArgumentException before anything is enqueued.
-            if (fieldMask != null) {
-                // Every masked field must appear in the parsed data or its transforms
-                for (FieldRoute maskPath : fieldMask.paths) {
-                    boolean covered = false;
-                    Iterator iterator = ((Set) accumulator.Rm7fjbNtOngmODRoHPBQ).iterator();
-                    while (iterator.hasNext()) {
-                        if (maskPath.isPrefixOf((FieldRoute) iterator.next())) {
-                            covered = true;
-                            break;
-                        }
-                    }
-                    if (!covered) {
-                        Iterator transforms = ((ArrayList) accumulator.K9FrrYNJHy58nnn).iterator();
-                        while (transforms.hasNext()) {
-                            if (maskPath.isPrefixOf(((FieldChange) transforms.next()).path)) {
-                                covered = true;
-                                break;
-                            }
-                        }
-                    }
-                    if (!covered) {
-                        String error = CacheKeys.builderOf("Field '")
-                                .append(maskPath.canonicalForm())
-                                .append("' is specified in your field mask but not in your input data.")
-                                .toString();
-                        throw new IllegalArgumentException(error);
-                    }
-                }
-                // Only transforms under a masked path are kept; others are dropped from the write.
-                ArrayList maskedChanges = new ArrayList();
-                for (FieldChange change : (ArrayList<FieldChange>) accumulator.K9FrrYNJHy58nnn) {
-                    FieldRoute changePath = change.path;
-                    for (FieldRoute maskPath : fieldMask.paths) {
-                        if (maskPath.isPrefixOf(changePath)) {
-                            maskedChanges.add(change);
-                            break;
-                        }
-                    }
-                }
-                parsed = new qsjdcrlW5gzCNI9vHgiz7Ugp(data, fieldMask, Collections.unmodifiableList(maskedChanges));
-            } else {
-                // With no explicit mask, the mask is exactly the set of fields found in the parsed
-                // data.
-                Set fieldSet = (Set) accumulator.Rm7fjbNtOngmODRoHPBQ;
-                UpdateMask dataMask = new UpdateMask(fieldSet);
-                parsed = new qsjdcrlW5gzCNI9vHgiz7Ugp(data, dataMask, Collections.unmodifiableList((ArrayList) accumulator.K9FrrYNJHy58nnn));
-            }
-        } else {
-            DataReader reader = documentRef.Wr2h8HD23sF4zj6wHjEfO1S6s2.tByM7Ob7N5HDaWlgmEIL1J5C7Nepm;
-            reader.getClass();
-            WriteSource source = WriteSource.Set;
-            eB4RfpmUxlw6xrmqSiKGGqOwq accumulator = new eB4RfpmUxlw6xrmqSiKGGqOwq(source);
-            FieldRoute root = FieldRoute.EMPTY;
-            MapValue data = reader.parseData(hashMap, new ParseScope(accumulator, root, false));
-            parsed = new qsjdcrlW5gzCNI9vHgiz7Ugp(data, null, Collections.unmodifiableList((ArrayList) accumulator.K9FrrYNJHy58nnn));
-        }
-        StoreClient client = documentRef.Wr2h8HD23sF4zj6wHjEfO1S6s2.K9FrrYNJHy58nnn;
-        DocKey key = documentRef.P02FdWW3iB9fVJV6;
-        // No precondition, so the write applies whether or not the document exists.
-        WriteCondition precondition = WriteCondition.NONE;
-        UpdateMask mask = (UpdateMask) parsed.cLHVUzdLXgc2rRGnE0;
-        StoreWrite write;
-        // A mask means a partial update; a null mask means a full replacement.
-        if (mask != null) {
-            write = new PatchWrite(key, (MapValue) parsed.K9FrrYNJHy58nnn, mask, precondition, (List) parsed.Rm7fjbNtOngmODRoHPBQ);
-        } else {
-            write = new ReplaceWrite(key, (MapValue) parsed.K9FrrYNJHy58nnn, precondition, (List) parsed.Rm7fjbNtOngmODRoHPBQ);
-        }
-        List writes = Collections.singletonList(write);
-        // Acquires and releases the queue lock before enqueueing
-        synchronized (client.workQueue.lock) {
-        }
-        TaskCompletionSource taskSource = new TaskCompletionSource();
-        client.workQueue.enqueue(new g18RlIxi8MxzEtOHkE8oYswm(client, writes, taskSource, 2));
-        taskSource.getTask().continueWith(TaskExecutors.DIRECT, TaskTransforms.VOID_RESULT);
+        // The whole document is replaced.
+        documentRef.set(hashMap);
     }
 
     @Override

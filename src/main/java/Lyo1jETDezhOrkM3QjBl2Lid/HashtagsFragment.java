@@ -4,20 +4,28 @@ import adcallbacks.AdEventCallback;
 
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
+import java.util.function.Supplier;
+
 /**
- * A StartApp rewarded video that played to its end earns the reward of the waiting callback.
+ * kind 0: a StartApp rewarded video that played to its end earns the reward of the waiting
+ * callback. kind 12: the index backfill's transaction, run by the persistence layer.
  */
-public final class HashtagsFragment implements VideoListener {
-    public final AdEventCallback callback;
+public final class HashtagsFragment implements VideoListener, Supplier<Object> {
+    public final Object target;
     public final int kind;
 
-    public HashtagsFragment(AdEventCallback callback, int kind) {
-        this.callback = callback;
+    public HashtagsFragment(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
     @Override
     public void onVideoCompleted() {
-        callback.onRewardEarned();
+        ((AdEventCallback) target).onRewardEarned();
+    }
+
+    @Override
+    public Object get() {
+        return ((indexing.Backfiller) target).backfill();
     }
 }

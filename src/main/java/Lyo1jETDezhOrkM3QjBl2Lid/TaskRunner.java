@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 
-import com.google.protobuf.GeneratedMessageLite;
 
 import scheduling.DeferredTask;
 
@@ -221,13 +220,13 @@ public final class TaskRunner implements Runnable {
                 metrics.AppDetails.setAppId(appDetails.instance, appId);
 
 
-                GeneratedMessageLite.Builder androidInfo = metrics.AndroidInfo.newBuilder();
+                metrics.AndroidInfo.Builder androidInfo = metrics.AndroidInfo.newBuilder();
 
                 String packageName = ad.networkOrder;
                 androidInfo.copyOnWrite();
-                metrics.AndroidInfo.setPackageName((metrics.AndroidInfo) androidInfo.instance, packageName);
+                metrics.AndroidInfo.setPackageName(androidInfo.instance, packageName);
                 androidInfo.copyOnWrite();
-                metrics.AndroidInfo.applyDefaults((metrics.AndroidInfo) androidInfo.instance);
+                metrics.AndroidInfo.applyDefaults(androidInfo.instance);
 
 
                 Context appContext = ad.ctLower;
@@ -246,9 +245,9 @@ public final class TaskRunner implements Runnable {
 
 
                 androidInfo.copyOnWrite();
-                metrics.AndroidInfo.setVersionName((metrics.AndroidInfo) androidInfo.instance, sb);
+                metrics.AndroidInfo.setVersionName(androidInfo.instance, sb);
                 appDetails.copyOnWrite();
-                metrics.AppDetails.setAndroidInfo(appDetails.instance, (metrics.AndroidInfo) androidInfo.build());
+                metrics.AppDetails.setAndroidInfo(appDetails.instance, androidInfo.build());
 
                 // The flag is set before the queue is drained.
                 ad.forceCtRestart.set(true);

@@ -1,0 +1,12 @@
+// Plain stand-in for an internal class of Cloud Firestore, which no registry here serves; the
+// app's merged classes name it, and nothing in the app runs it.
+package dispatch;
+
+public class SwitchRunnable implements Runnable {
+    public SwitchRunnable(Object target, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

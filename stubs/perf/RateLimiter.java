@@ -1,0 +1,10 @@
+// Plain stand-in for an internal class of Firebase Performance, which no registry here serves;
+// the app's merged classes name it, and nothing in the app runs it.
+package perf;
+
+import android.content.Context;
+
+public class RateLimiter {
+    public RateLimiter(Context context, util.Rate rate) {
+    }
+}

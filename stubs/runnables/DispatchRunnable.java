@@ -1,0 +1,12 @@
+// Plain stand-in for a library-internal class that the app's merged classes name and no registry
+// here serves; nothing in the app runs it.
+package runnables;
+
+public class DispatchRunnable implements Runnable {
+    public DispatchRunnable(Object target, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}
