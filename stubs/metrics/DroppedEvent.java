@@ -1,0 +1,7 @@
+// Plain stand-in for an internal class of Google's datatransport library, which no registry here
+// serves; the app's merged classes name it, and nothing in the app runs it.
+package metrics;
+
+public class DroppedEvent {
+    public enum DropReason { MESSAGE_TOO_OLD }
+}

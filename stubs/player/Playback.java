@@ -1,0 +1,11 @@
+// Plain stand-in for an internal class of the ExoPlayer-like media player that the app bundled,
+// which no registry here serves; the app's merged classes name it, and nothing in the app runs it.
+package player;
+
+public class Playback {
+    public interface Listener {
+        void onPlayerUpdate(PlayerUpdate update);
+        void onInfoChanged(Object info);
+        void onSettingsChanged(PlaybackSettings settings);
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for an internal class of Firebase Cloud Messaging, which no registry here serves;
+// the app's merged classes name it, and nothing in the app runs it.
+package push;
+
+public class TopicSync {
+    public void startSyncIfNeeded() {
+    }
+}
