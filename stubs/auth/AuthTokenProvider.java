@@ -1,0 +1,9 @@
+// Plain stand-in for an internal class of the Firebase core, which no registry here serves; the
+// app's merged classes name it, and nothing in the app runs it.
+package auth;
+
+public class AuthTokenProvider {
+    public authapi.AuthBackend authBackend;
+    public int tokenCounter;
+    public util.ValueListener<AuthUser> changeListener;
+}

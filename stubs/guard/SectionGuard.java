@@ -1,0 +1,9 @@
+// Plain stand-in for an internal class of Google's datatransport library, which no registry here
+// serves; the app's merged classes name it, and nothing in the app runs it.
+package guard;
+
+public class SectionGuard {
+    public interface Section {
+        Object resolve();
+    }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for an internal class of the Firebase core, which no registry here serves; the
+// app's merged classes name it, and nothing in the app runs it.
+package providers;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class ProviderSlot {
+    public final AtomicReference<startup.LazyService> value = new AtomicReference<>();
+}

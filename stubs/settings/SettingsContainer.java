@@ -1,0 +1,9 @@
+// Plain stand-in for an internal class of Firebase Remote Config, which no registry here serves;
+// the app's merged classes name it, and nothing in the app runs it.
+package settings;
+
+import org.json.JSONArray;
+
+public class SettingsContainer {
+    public JSONArray experiments;
+}
