@@ -57,7 +57,7 @@ import settings.SettingsContainer;
 import settings.SettingsStorage;
 import startup.LazyService;
 import storage.RecordStore;
-import text.CacheKeys;
+import app.textutil.StringBuilders;
 import transport.DeliveryContext;
 import util.Mapper;
 import util.ValueListener;
@@ -219,13 +219,13 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
                   queryHandler.activity.billingClient.acknowledgePurchase(request,
                      new IndexedCallback(1));
                }
-               queryHandler.activity.subscribed = true;
+               queryHandler.activity.isSubscribed = true;
                break;
             }
          }
       }
-      Log.d("BILL", CacheKeys.startWith("User subscription status: ")
-         .append(queryHandler.activity.subscribed).toString());
+      Log.d("BILL", StringBuilders.prefixed("User subscription status: ")
+         .append(queryHandler.activity.isSubscribed).toString());
    }
 
    @Override

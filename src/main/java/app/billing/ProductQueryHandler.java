@@ -42,7 +42,7 @@ public final class ProductQueryHandler implements payments.SetupListener {
     public final void queryProductDetails(payments.BillingOutcome result) {
         if (result.responseCode == 0) {
             payments.PaymentsClient billingClient = activity.billingClient;
-            QueryCallback callback = new QueryCallback(this, 0);
+            MultiCallback callback = new MultiCallback(this, 0);
             if (!billingClient.isReady()) {
                 callback.acknowledgePurchases(zzu.zzl());
             } else if (TextUtils.isEmpty("subs")) {

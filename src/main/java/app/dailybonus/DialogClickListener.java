@@ -59,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // AdFragment target throws ClassCastException.
             default: {
                 MainActivity ma = (MainActivity) this.target;
-                ma.billingHelper.refresh();
+                ma.billingHelper.showFinishFragment();
                 break;
             }
         }
