@@ -13,6 +13,6 @@ public final class HttpsCallableReference {
     }
 
     public Task<HttpsCallableResult> call(Object data) {
-        return Tasks.forException(new Exception("NOT_FOUND: no function " + name));
+        return Tasks.forException(new FirebaseFunctionsException("NOT_FOUND", FirebaseFunctionsException.Code.NOT_FOUND, name));
     }
 }

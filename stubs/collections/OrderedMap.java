@@ -1,0 +1,8 @@
+// Plain stand-in for an internal class of Cloud Firestore, which no registry here serves; the
+// app's merged classes name it, and nothing in the app runs it.
+package collections;
+
+import java.util.TreeMap;
+
+public class OrderedMap extends TreeMap<Object, Object> {
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for an internal class of Cloud Firestore, which no registry here serves; the
+// app's merged classes name it, and nothing in the app runs it.
+package persistence;
+
+public class SqliteTargetCache {
+    public long targetCount;
+    public SqlitePersistence db;
+
+    public void writeMetadata() {
+    }
+}
