@@ -23,7 +23,7 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FgfWRQ0QPm;
+import androidx.fragment.app.FragmentTransaction;
 
 import collections.OrderedMap;
 
@@ -32,6 +32,10 @@ import com.MyApplication;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.functions.FirebaseFunctionsException;
+
+import app.model.SessionRecord;
+import app.textutil.StringBuilders;
 
 import events.EventListener;
 import events.IndexedFunction;
@@ -50,10 +54,9 @@ import mutation.MutationResult;
 
 import ordinals.Ordinals;
 
-import text.CacheKeys;
 
 import app.dailybonus.DialogClickListener;
-import dailybonus.GameFragment;
+import app.dailybonus.LoginFragment;
 import app.dailybonus.ProfileFragment;
 
 import get.free.real.followers.likes.influencer.v6.R;
@@ -91,20 +94,20 @@ public final class SwitchingTask implements purchases.AcknowledgeListener, funct
         ArrayList<String> productIds = (ArrayList<String>) purchase.P02FdWW3iB9fVJV6();
         for (String productId : productIds) {
             if (productId.equals(activity.consentHelper.productId)) {
-                MyApplication.instance.pendingState.record(null, "IAP_SUBS_DONE");
+                MyApplication.instance.firebaseAnalytics.logEvent("IAP_SUBS_DONE", null);
             } else if (productId.equals(activity.splashHelper.productId)) {
-                MyApplication.instance.pendingState.record(null, "IAP_SUBS_ALT_DONE");
+                MyApplication.instance.firebaseAnalytics.logEvent("IAP_SUBS_ALT_DONE", null);
             }
         }
 
         activity.isSubscribed = true;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.Wr2h8HD23sF4zj6wHjEfO1S6s2(R.string.dialog_billing_processing_title);
-        builder.P02FdWW3iB9fVJV6(R.string.dialog_billing_processing_success);
+        builder.setTitle(R.string.dialog_billing_processing_title);
+        builder.setMessage(R.string.dialog_billing_processing_success);
 
         builder.setPositiveButton(R.string.ok, new DialogClickListener(activity, 3));
-        builder.X8JodzlHlAE8HuC0Gv9TNNf();
+        builder.show();
     }
 
     /**
@@ -205,7 +208,7 @@ public final class SwitchingTask implements purchases.AcknowledgeListener, funct
                 long totalUsed = pageSize * pageCount;
                 if (totalUsed < collector.params.minBytesThreshold) {
                     Logger.log(1, "LruGarbageCollector",
-                            CacheKeys.builderWithNumber("Garbage collection skipped; Cache size ", totalUsed, " is lower than threshold ")
+                            StringBuilders.prefixed("Garbage collection skipped; Cache size ").append(totalUsed).append(" is lower than threshold ")
                                     .append(collector.params.minBytesThreshold).toString());
                     return new LruGarbageCollector.Results();
                 }
@@ -233,7 +236,7 @@ public final class SwitchingTask implements purchases.AcknowledgeListener, funct
                 // anything above 1000 is cut to 1000.
                 if (targetsToGC > 1000) {
                     Logger.log(1, "LruGarbageCollector",
-                            CacheKeys.builder("Capping sequence numbers to collect down to the maximum of ")
+                            StringBuilders.prefixed("Capping sequence numbers to collect down to the maximum of ")
                                     .append(1000).append(" from ").append(targetsToGC).toString());
                     collector.params.getClass();
                     targetsToGC = 1000;
@@ -318,17 +321,17 @@ public final class SwitchingTask implements purchases.AcknowledgeListener, funct
 
                 // Each phase time is the difference between two consecutive timestamps. The total
                 // runs from countingStart to the end of document removal.
-                StringBuilder sb2 = CacheKeys.builder(
-                        CacheKeys.concatBuilder("LRU Garbage Collection:\n",
+                StringBuilder sb2 = StringBuilders.prefixed(
+                        StringBuilders.concatenated("LRU Garbage Collection:\n",
                                 "\tCounted targets in ")
                                 .append(currentCountedTargets - countingStart).append("ms\n").toString());
 
                 // Locale.ROOT keeps the number format in the log the same on every device locale.
                 Locale locale = Locale.ROOT;
                 Logger.log(1, "LruGarbageCollector",
-                        CacheKeys.builder(
-                                CacheKeys.builder(
-                                        CacheKeys.builder(
+                        StringBuilders.prefixed(
+                                StringBuilders.prefixed(
+                                        StringBuilders.prefixed(
                                                 sb2.append(
                                                         String.format(locale, "\tDetermined least recently used %d sequence numbers in %dms\n",
                                                                 Integer.valueOf(targetsToGC), Long.valueOf(currentNonRegisteredTargets - currentCountedTargets)))
@@ -377,14 +380,14 @@ public final class SwitchingTask implements purchases.AcknowledgeListener, funct
 
     @Override
     public final void onComplete(Task task) {
-        GameFragment gameFragment = (GameFragment) this.target;
+        LoginFragment gameFragment = (LoginFragment) this.target;
         String API_KEY = (String) this.data;
 
         // The loading dialog is dismissed on both success and failure.
         gameFragment.loadingDialog.dismiss();
 
         if (task.isSuccessful()) {
-            ProfileModels.SessionRecord profile = (ProfileModels.SessionRecord) task.getResult();
+            SessionRecord profile = (SessionRecord) task.getResult();
             // data is stored as the session id on the profile before it is published to the main
             // activity.
             profile.sessionId = API_KEY;
@@ -393,20 +396,18 @@ public final class SwitchingTask implements purchases.AcknowledgeListener, funct
             // The profile fragment is shown only while the fragment is attached and the container
             // view exists. Otherwise the profile is stored but nothing is shown.
             if (gameFragment.getActivity() != null && gameFragment.getActivity().findViewById(R.id.fragmentContainer) != null) {
-                FgfWRQ0QPm ActivityWrapperManager = MyApplication.instance.mainActivity.Rm7fjbNtOngmODRoHPBQ();
-                ActivityWrapperManager.getClass();
-                androidx.fragment.app.KggCEQbJbjx9Xd9Fs fragmentTransaction = new androidx.fragment.app.KggCEQbJbjx9Xd9Fs(ActivityWrapperManager);
-                fragmentTransaction.mkrkeNdlipFch4U(R.id.fragmentContainer, new ProfileFragment(), "ProfileFragment");
-                fragmentTransaction.X8JodzlHlAE8HuC0Gv9TNNf(null);
-                fragmentTransaction.tByM7Ob7N5HDaWlgmEIL1J5C7Nepm();
+                FragmentTransaction fragmentTransaction = MyApplication.instance.mainActivity.getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.fragmentContainer, new ProfileFragment(), "ProfileFragment");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         } else {
             // A failed Task carries an exception, so getMessage is read without a null check.
-            Log.e("getProfile", CacheKeys.builder("Profile not found: ").append(task.getException().getMessage()).toString());
+            Log.e("getProfile", StringBuilders.prefixed("Profile not found: ").append(task.getException().getMessage()).toString());
             Exception e = task.getException();
-            if (e instanceof ResultModels.RemoteCallException) {
-                ResultModels.RemoteCallException firebaseException = (ResultModels.RemoteCallException) e;
-                ResultModels.RemoteCallException.Code code = firebaseException.code;
+            if (e instanceof FirebaseFunctionsException) {
+                FirebaseFunctionsException firebaseException = (FirebaseFunctionsException) e;
+                FirebaseFunctionsException.Code code = firebaseException.code;
                 Object details = firebaseException.details;
                 // A missing code or details value is logged as an empty string.
                 Log.e("getProfile code", code == null ? "" : code.toString());
