@@ -123,7 +123,7 @@ public final class BillingCallback implements events.ListenerAction, UserMessagi
                 // decides: "RST" becomes INSTANCE_ID_RESET, and any other value becomes the
                 // message. With no usable key, or a null bundle, this throws
                 // SERVICE_NOT_AVAILABLE.
-                Bundle bundle = (Bundle) task.getResult(IOException.class);
+                Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (bundle != null) {
                     String string = bundle.getString("registration_id");
                     if (string == null) {

@@ -12,10 +12,12 @@ import com.MainActivity;
 
 import app.social.NotificationPermissionHelper;
 
-import tasks.ResultHolder;
-import update.UpdateInfo;
-import update.UpdateManager;
-import util.StoreLinks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+
+import app.store.StoreOpener;
 
 // Dialog button handler; kind selects which dialog action runs.
 public final class DialogClickHandler implements android.content.DialogInterface.OnClickListener {
@@ -34,16 +36,16 @@ public final class DialogClickHandler implements android.content.DialogInterface
       
             activity.getClass();
       
-            UpdateManager appUpdateManager = (UpdateManager) first;
-            ResultHolder appUpdateInfo = (ResultHolder) second;
+            AppUpdateManager appUpdateManager = (AppUpdateManager) first;
+            Task<AppUpdateInfo> appUpdateInfo = (Task<AppUpdateInfo>) second;
       
             try {
-               UpdateManager appUpdateManager2 = appUpdateManager;
-               ResultHolder appUpdateInfo2 = appUpdateInfo;
-               appUpdateManager2.startUpdateFlow((UpdateInfo) appUpdateInfo2.getValue(), activity);
+               AppUpdateManager appUpdateManager2 = appUpdateManager;
+               Task<AppUpdateInfo> appUpdateInfo2 = appUpdateInfo;
+               appUpdateManager2.startUpdateFlowForResult(appUpdateInfo2.getResult(), AppUpdateType.IMMEDIATE, activity, requestCode);
             } catch (IntentSender.SendIntentException e) {
                Log.e("APP_UPDATE", e.getMessage());
-               StoreLinks.openStore(activity, activity.getPackageName());
+               StoreOpener.openStore(activity, activity.getPackageName());
             }
             break;
          }
@@ -60,7 +62,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                   ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                }
             } else if (pkg != null) {
-               StoreLinks.openStore(helper.activity, pkg);
+               StoreOpener.openStore(helper.activity, pkg);
             } else {
                helper.getClass();
             }

@@ -35,15 +35,16 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import app.model.ProfileModels;
+import app.model.RegionConfig;
 import app.social.AppUtils;
 import app.social.RemoteConfigReader;
-import zVeZrScSB9rkemReh4.dEoB7troLcl2OZJBDt6vSAKU527V;
-import zVeZrScSB9rkemReh4.l2gZCZDmreN5TQrSHGOcnIi;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
  * One listener class serves two completions: listenerType 0 handles the Remote Config fetch, and
- * any other value expects a task whose result is a ProfileModels.RegionConfig.
+ * any other value expects a task whose result is a RegionConfig.
  */
 public final class RemoteConfigListener implements OnCompleteListener {
 
@@ -107,25 +108,11 @@ public final class RemoteConfigListener implements OnCompleteListener {
                         // An update is required when the remote minimum version exceeds 44
                         if (requiredVersion != null && 44 < requiredVersion) {
                             {
-                                oBt8ctMHfN.bHXLBAupRCsAB updateComponent;
-                                // Lazily create the shared update component
-                                synchronized (oBt8ctMHfN.eB4RfpmUxlw6xrmqSiKGGqOwq.class) {
-                                    if (oBt8ctMHfN.eB4RfpmUxlw6xrmqSiKGGqOwq.P02FdWW3iB9fVJV6 == null) {
-                                        Context applicationContext = activity.getApplicationContext();
-                                        // Falls back to the activity itself when no application
-                                        // context is available.
-                                        oBt8ctMHfN.VCyOmoZaWZzG7fdkIN7WiXYq updateModule = new oBt8ctMHfN.VCyOmoZaWZzG7fdkIN7WiXYq(applicationContext == null ? activity : applicationContext);
-                                        oBt8ctMHfN.eB4RfpmUxlw6xrmqSiKGGqOwq.P02FdWW3iB9fVJV6 = new oBt8ctMHfN.bHXLBAupRCsAB(updateModule);
-                                    }
-                                    updateComponent = oBt8ctMHfN.eB4RfpmUxlw6xrmqSiKGGqOwq.P02FdWW3iB9fVJV6;
-                                }
-                                oBt8ctMHfN.bMke93jPIo1QekRn1S772vjI6 updateManager = (oBt8ctMHfN.bMke93jPIo1QekRn1S772vjI6) updateComponent.DblOGQzHpHHfkYstxc6NgcuTMOXs.zza();
-                                l2gZCZDmreN5TQrSHGOcnIi updateInfoTask = updateManager.Wr2h8HD23sF4zj6wHjEfO1S6s2();
+                                AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
+                                Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
                                 Continuation2 updateListener = new Continuation2(activity, requiredVersion, updateManager, 0);
-                                dEoB7troLcl2OZJBDt6vSAKU527V callbackExecutor = zVeZrScSB9rkemReh4.bHXLBAupRCsAB.P02FdWW3iB9fVJV6;
                                 // Register the listener with the task
-                                updateInfoTask.Wr2h8HD23sF4zj6wHjEfO1S6s2.P02FdWW3iB9fVJV6(new zVeZrScSB9rkemReh4.fF6CM6V8WeEbnp(callbackExecutor, updateListener));
-                                updateInfoTask.X8JodzlHlAE8HuC0Gv9TNNf();
+                                updateInfoTask.addOnCompleteListener(updateListener);
                             }
                         } else {
                             activity.checkPrivacyAndStart();
@@ -138,7 +125,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                 return;
 
             default:
-                ProfileModels.RegionConfig regionConfig = (ProfileModels.RegionConfig) task.getResult();
+                RegionConfig regionConfig = (RegionConfig) task.getResult();
 
                 activity.analyticsEnabled = regionConfig.enabled;
                 // An enabled region forces permissionsRequired on, overriding the remote flag.
@@ -148,7 +135,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     activity.permissionsRequired = true;
                 }
 
-                final String country = ((ProfileModels.RegionConfig) task.getResult()).country;
+                final String country = ((RegionConfig) task.getResult()).country;
 
                 activity.userAgent = RemoteConfigReader.getString(MyApplication.instance.prefs, "userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/86.0.4240.111 Safari/537.36");
                 // Only an exact value of 1 turns these on; a missing key defaults to 0.

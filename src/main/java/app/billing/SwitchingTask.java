@@ -93,9 +93,9 @@ public final class SwitchingTask implements purchases.AcknowledgeListener, funct
 
         ArrayList<String> productIds = (ArrayList<String>) purchase.P02FdWW3iB9fVJV6();
         for (String productId : productIds) {
-            if (productId.equals(activity.consentHelper.productId)) {
+            if (productId.equals(activity.consentHelper.owner)) {
                 MyApplication.instance.firebaseAnalytics.logEvent("IAP_SUBS_DONE", null);
-            } else if (productId.equals(activity.splashHelper.productId)) {
+            } else if (productId.equals(activity.splashHelper.owner)) {
                 MyApplication.instance.firebaseAnalytics.logEvent("IAP_SUBS_ALT_DONE", null);
             }
         }

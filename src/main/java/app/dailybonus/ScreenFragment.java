@@ -36,7 +36,6 @@ import com.google.android.gms.internal.play_billing.zzz;
 
 import get.free.real.followers.likes.influencer.v6.R;
 
-import app.ads.BannerHelper;
 import app.billing.BillingConnection;
 import app.billing.BillingResponse;
 import app.billing.BillingResults;
@@ -44,9 +43,8 @@ import app.billing.BuyIntentExtraParamsTask;
 import app.billing.BuyIntentTask;
 import app.billing.ProductInfo;
 import app.billing.PurchaseParams;
-import app.collect.FixedList;
-import app.collect.ListFactory;
-import app.common.CloseListener;
+import collections.FixedList;
+import collections.FixedLists;
 import app.compat.ContextUtils;
 import app.social.AvatarUtils;
 import app.social.CircleCropTransformation;
@@ -105,13 +103,8 @@ public class ScreenFragment extends BaseFragment {
         // be true if its view was found, so neither view is null here.
         if(bannerVisible) bannerView.setVisibility(View.VISIBLE);
         if(appodealVisible) appodealBannerView.setVisibility(View.VISIBLE);
-        BannerHelper bannerHelper = (BannerHelper) MyApplication.instance.mainActivity.getBannerHelper();
-        // This undoes the bannerShown flag only when onViewCreated set it, so a flag that was
-        // already set stays untouched.
-        if(bannerHelper.bannerShown) {
-            bannerHelper.bannerShown = false;
-            bannerHelper.setBannerVisible(false);
-        }
+        // The action bar comes back with the banners.
+        MyApplication.instance.mainActivity.getSupportActionBar().show();
     }
 
     /**
@@ -140,7 +133,7 @@ public class ScreenFragment extends BaseFragment {
         productParamsBuilder.offerToken = selectedOfferToken;
         zzm.zzc(productParamsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
         zzm.zzc(productParamsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
-        FixedList listParams = ListFactory.of(new PurchaseParams.ProductParams(productParamsBuilder));
+        FixedList listParams = FixedLists.of(new PurchaseParams.ProductParams(productParamsBuilder));
 
         ArrayList<PurchaseParams.ProductParams> productParamsList = new ArrayList<>(listParams);
         boolean hasProducts = !productParamsList.isEmpty();
@@ -193,7 +186,7 @@ public class ScreenFragment extends BaseFragment {
         billingFlowParams.productDetailsParamsList = zzu.zzk(productParamsList);
 
         BillingResponse billingResult;
-        BillingConnection billingClient = mainActivity.oldBillingClient;
+        BillingConnection billingClient = mainActivity.billingClient;
 
         // When the client is not ready, no request is sent. The error dialog below handles this
         // result like any other non-zero code.
@@ -425,7 +418,7 @@ public class ScreenFragment extends BaseFragment {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MyApplication.instance.mainActivity);
             alertDialogBuilder.setTitle(R.string.error);
             alertDialogBuilder.setMessage(R.string.premium_force_dialog);
-            String custom = MyApplication.instance.mainActivity.remoteConfig.optString("premium_force_dialog");
+            String custom = MyApplication.instance.mainActivity.jsonPayload.optString("premium_force_dialog");
             // A non-empty remote config text replaces the built-in message.
             if(!"".equals(custom)) {
                 alertDialogBuilder.setMessage(custom);
@@ -466,11 +459,7 @@ public class ScreenFragment extends BaseFragment {
             appodealVisible = appodealBannerView.getVisibility() == View.VISIBLE;
             appodealBannerView.setVisibility(View.GONE);
         }
-        BannerHelper bannerHelper = (BannerHelper) MyApplication.instance.mainActivity.getBannerHelper();
-        if(!bannerHelper.bannerShown) {
-            bannerHelper.bannerShown = true;
-            bannerHelper.setBannerVisible(false);
-        }
+        MyApplication.instance.mainActivity.getSupportActionBar().hide();
 
         confettiView = view.findViewById(R.id.konfettiView);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GameLayoutListener(this));
@@ -496,22 +485,22 @@ public class ScreenFragment extends BaseFragment {
         request.into(imageView, null);
         // Each feature text keeps its layout value unless remote config supplies a non-empty
         // string.
-        String feature1 = MyApplication.instance.mainActivity.remoteConfig.optString("premium_feature_1");
+        String feature1 = MyApplication.instance.mainActivity.jsonPayload.optString("premium_feature_1");
         if(!"".equals(feature1)) {
             TextView f1 = (TextView) view.findViewById(R.id.txtFeature1);
             f1.setText(feature1);
         }
-        String feature2 = MyApplication.instance.mainActivity.remoteConfig.optString("premium_feature_2");
+        String feature2 = MyApplication.instance.mainActivity.jsonPayload.optString("premium_feature_2");
         if(!"".equals(feature2)) {
             TextView f2 = (TextView) view.findViewById(R.id.txtFeature2);
             f2.setText(feature2);
         }
-        String feature3 = MyApplication.instance.mainActivity.remoteConfig.optString("premium_feature_3");
+        String feature3 = MyApplication.instance.mainActivity.jsonPayload.optString("premium_feature_3");
         if(!"".equals(feature3)) {
             TextView f3 = (TextView) view.findViewById(R.id.txtFeature3);
             f3.setText(feature3);
         }
-        String feature4 = MyApplication.instance.mainActivity.remoteConfig.optString("premium_feature_4");
+        String feature4 = MyApplication.instance.mainActivity.jsonPayload.optString("premium_feature_4");
         if(!"".equals(feature4)) {
             TextView f4 = (TextView) view.findViewById(R.id.txtFeature4);
             f4.setText(feature4);
@@ -532,7 +521,7 @@ public class ScreenFragment extends BaseFragment {
         }
 
         final Button buyButton = (Button) view.findViewById(R.id.btnUpgrade);
-        buyButton.setOnClickListener(new Continuation2(this, 3));
+        buyButton.setOnClickListener(new ActionClickListener(this, 3));
         Button cancel = (Button) view.findViewById(R.id.btnCancel);
         cancel.setOnClickListener(new ButtonClickListener(this, 2));
         try {
@@ -569,7 +558,7 @@ public class ScreenFragment extends BaseFragment {
             if (closable) {
                 view.findViewById(R.id.imgCloseBtn).setVisibility(View.VISIBLE);
                 View closeBtn = view.findViewById(R.id.imgCloseBtn);
-                closeBtn.setOnClickListener(new CloseListener(this, 2));
+                closeBtn.setOnClickListener(new ButtonClickListener(this, 2));
 
                 Button altBtn = (Button) view.findViewById(R.id.btnAlternative);
                 price = "";

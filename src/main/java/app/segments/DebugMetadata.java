@@ -12,12 +12,17 @@ import com.google.android.gms.tasks.Task;
 import java.util.TreeMap;
 
 import strings.Concat;
-import text.StringBuilders;
+import app.textutil.StringBuilders;
 import tokens.TokenResult;
-import types.SimpleTypeMarker;
-import types.TypeArgumentMarker;
-import types.TypeCheckerContext;
-import types.TypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
 import util.Strings;
 
 /**
@@ -68,7 +73,7 @@ public final class DebugMetadata implements factory.Supplier,
     }
 
     public static StringBuilder createBuilder(String debugMessage) {
-        return StringBuilders.create(debugMessage);
+        return StringBuilders.prefixed(debugMessage);
     }
 
     /**
@@ -76,19 +81,19 @@ public final class DebugMetadata implements factory.Supplier,
      * equals a flexible one, and two types where either is neither kind are unequal.
      */
     public static boolean isSameType(
-            TypeCheckerContext context,
-            TypeMarker firstIndex,
-            TypeMarker secondIndex) {
+            TypeSystemContext context,
+            KotlinTypeMarker firstIndex,
+            KotlinTypeMarker secondIndex) {
         // Reference identity short-cuts the structural comparison. It also makes any type equal to
         // itself even when it is neither simple nor flexible.
         if (firstIndex == secondIndex) {
             return true;
         } else {
-            SimpleType firstNode = context.asSimpleType(firstIndex);
-            SimpleType secondNode = context.asSimpleType(secondIndex);
+            SimpleTypeMarker firstNode = context.asSimpleType(firstIndex);
+            SimpleTypeMarker secondNode = context.asSimpleType(secondIndex);
             if (firstNode == null || secondNode == null) {
-                FlexibleType firstTypeRef = context.asFlexibleType(firstIndex);
-                FlexibleType secondTypeRef = context.asFlexibleType(secondIndex);
+                FlexibleTypeMarker firstTypeRef = context.asFlexibleType(firstIndex);
+                FlexibleTypeMarker secondTypeRef = context.asFlexibleType(secondIndex);
                 // Reaching here means at least one side is not simple. The comparison then needs
                 // both sides to be flexible, so a simple type paired with a flexible one returns
                 // false.
@@ -153,7 +158,7 @@ public final class DebugMetadata implements factory.Supplier,
      * definitely-not-null form, then type constructor. The arguments are walked one by one only
      * after all of those agree.
      */
-    public static boolean equalNodes(TypeCheckerContext context,
+    public static boolean equalNodes(TypeSystemContext context,
                                      SimpleTypeMarker firstNode, SimpleTypeMarker secondNode) {
         if (context.argumentsCount(firstNode) == context.argumentsCount(secondNode)) {
             if (context.isMarkedNullable(firstNode) == context.isMarkedNullable(secondNode)) {
@@ -237,23 +242,24 @@ public final class DebugMetadata implements factory.Supplier,
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.
-    public static TypeSystemContextImpl createTypeSystemContext(boolean runningK2, boolean isErrorTypeEqualsToAnything,
-                                                                checker.TypeSystemContext typeSystemContext,
-                                                                checker.KotlinTypePreparator kotlinTypePreparator,
-                                                                checker.KotlinTypeRefiner kotlinTypeRefiner,
+    public static TypeCheckerState createTypeSystemContext(boolean runningK2, boolean isErrorTypeEqualsToAnything,
+                                                                TypeSystemContext typeSystemContext,
+                                                                KotlinTypePreparator kotlinTypePreparator,
+                                                                KotlinTypeRefiner kotlinTypeRefiner,
                                                                 int defaultsMask) {
         // Bit 0x1 is never tested, and runningK2 has no default. A mask of 6 forces
         // errorTypeEqualsToAnything to true and swaps in DefaultTypeSystemContext.INSTANCE, while
         // the caller's preparator and refiner are kept.
         boolean errorTypeEqualsToAnything = (defaultsMask & 2) != 0 ? true : isErrorTypeEqualsToAnything;
-        checker.TypeSystemContext context = (defaultsMask & 4) != 0
-                ? checker.DefaultTypeSystemContext.INSTANCE : typeSystemContext;
-        checker.KotlinTypePreparator preparator = (defaultsMask & 8) != 0
-                ? checker.KotlinTypePreparator.Default.INSTANCE : kotlinTypePreparator;
-        checker.KotlinTypeRefiner refiner = (defaultsMask & 0x10) != 0
-                ? checker.KotlinTypeRefiner.Default.INSTANCE : kotlinTypeRefiner;
-        return new TypeSystemContextImpl(runningK2,
+        TypeSystemContext context = (defaultsMask & 4) != 0
+                ? SimpleClassicTypeSystemContext.INSTANCE : typeSystemContext;
+        KotlinTypePreparator preparator = (defaultsMask & 8) != 0
+                ? KotlinTypePreparator.Default.INSTANCE : kotlinTypePreparator;
+        KotlinTypeRefiner refiner = (defaultsMask & 0x10) != 0
+                ? KotlinTypeRefiner.Default.INSTANCE : kotlinTypeRefiner;
+        return new TypeCheckerState(runningK2,
                 errorTypeEqualsToAnything,
+                true,
                 context,
                 preparator,
                 refiner);

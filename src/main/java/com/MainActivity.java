@@ -1,0 +1,80 @@
+package com;
+
+import android.os.Bundle;
+import android.view.Menu;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import Lyo1jETDezhOrkM3QjBl2Lid.AdManager;
+
+import app.billing.BillingConnection;
+import app.billing.ProductInfo;
+import app.dailybonus.LoginFragment;
+import app.dailybonus.PrivacyFragment;
+import app.dailybonus.ScreenFragment;
+import app.model.SessionRecord;
+
+import get.free.real.followers.likes.influencer.v6.R;
+
+import org.json.JSONObject;
+
+/**
+ * The single activity: it holds the screens' shared state and hosts each screen as a fragment in
+ * fragmentContainer, above the banner container.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static final int REQUEST_CODE_UPDATE = 44;
+
+    public SessionRecord configStore = new SessionRecord();
+    public JSONObject jsonPayload = new JSONObject();
+    public boolean permissionsRequired;
+    public boolean analyticsEnabled;
+    public boolean debugMode;
+    public boolean fcmHandled;
+    public boolean isSubscribed;
+    public boolean resumed;
+    public String userAgent;
+    public Menu optionsMenu;
+    public BillingConnection billingClient;
+    public ProductInfo consentHelper;
+    public ProductInfo splashHelper;
+    public ScreenFragment billingHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (MyApplication.instance.pendingState == null) MyApplication.instance.pendingState = new AdManager();
+        billingClient = new BillingConnection(this);
+        setContentView(R.layout.activity_main);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setCustomView(R.layout.layout_action_bar);
+    }
+
+    /** The privacy screen until its terms are accepted, the login screen from then on. */
+    public void checkPrivacyAndStart() {
+        boolean accepted = getSharedPreferences("SETTINGS", MODE_PRIVATE).getBoolean("PRIVACY_ACCEPTED", false);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, accepted ? new LoginFragment() : new PrivacyFragment()).commit();
+    }
+
+    /** Called off the main thread once the privacy terms are accepted: the login screen follows. */
+    public void onPrivacyAccepted() {
+        runOnUiThread(() -> getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, new LoginFragment(), "LoginFragment").commit());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
+    }
+}

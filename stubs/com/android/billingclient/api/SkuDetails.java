@@ -1,0 +1,6 @@
+// Plain stand-in for an internal class of Google Play Billing, which no registry here serves; the
+// app's code names it.
+package com.android.billingclient.api;
+
+public class SkuDetails {
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for a library-internal class that the app's merged classes name and no registry
+// here serves; nothing in the app runs it.
+package com.appodeal.ads.segments;
+
+/** A segment rule: its value type code and its value. */
+public class bHXLBAupRCsAB {
+    public int DtdpyyEExH8a8qE998AKE16fdC8g;
+    public Object X8JodzlHlAE8HuC0Gv9TNNf;
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for a library-internal class that the app's merged classes name and no registry
+// here serves; nothing in the app runs it.
+package nodes;
+
+public interface NodeProvider {
+    Object get();
+}
