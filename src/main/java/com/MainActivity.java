@@ -6,16 +6,22 @@ import android.view.Menu;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.Tasks;
+
 import Lyo1jETDezhOrkM3QjBl2Lid.AdManager;
 
 import app.billing.BillingConnection;
 import app.billing.ProductInfo;
+import app.billing.RemoteConfigListener;
+import app.model.RegionConfig;
 import app.dailybonus.LoginFragment;
 import app.dailybonus.PrivacyFragment;
 import app.dailybonus.ScreenFragment;
 import app.model.SessionRecord;
 
 import get.free.real.followers.likes.influencer.v6.R;
+
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -51,6 +57,24 @@ public class MainActivity extends AppCompatActivity {
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setCustomView(R.layout.layout_action_bar);
+
+        // Remote config first, then the region: their listeners run in this order.
+        MyApplication.instance.prefs.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigListener(this, 0));
+        Tasks.forResult(region()).addOnCompleteListener(this, new RemoteConfigListener(this, 1));
+    }
+
+    /**
+     * The user's region from the device's locale. The default region runs in safe mode, and so
+     * does a device that names no country.
+     */
+    private static RegionConfig region() {
+        RegionConfig region = new RegionConfig();
+        String country = Locale.getDefault().getCountry().toLowerCase(Locale.ROOT);
+        if (!country.isEmpty()) {
+            region.enabled = country.equals(region.country);
+            region.country = country;
+        }
+        return region;
     }
 
     /** The privacy screen until its terms are accepted, the login screen from then on. */

@@ -13,6 +13,13 @@ public final class HttpsCallableReference {
     }
 
     public Task<HttpsCallableResult> call(Object data) {
-        return Tasks.forException(new FirebaseFunctionsException("NOT_FOUND", FirebaseFunctionsException.Code.NOT_FOUND, name));
+        try {
+            if ("getProfileData".equals(name)) {
+                return Tasks.forResult(new HttpsCallableResult(ProfileDataFunction.call((java.util.Map<?, ?>) data)));
+            }
+            throw new FirebaseFunctionsException("NOT_FOUND", FirebaseFunctionsException.Code.NOT_FOUND, name);
+        } catch (FirebaseFunctionsException e) {
+            return Tasks.forException(e);
+        }
     }
 }
