@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 FinishFragment fragment = (FinishFragment) target;
                 String section = RemoteConfigReader
-                        .getString(MyApplication.instance.prefs, "hashtagsPoweredBy", null);
+                        .getString(MyApplication.instance.prefs, "hashtagsPoweredBy", "");
                 ClipboardManager clipboard = (ClipboardManager) fragment
                         .getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("hashtags", fragment.hashtags + section);

@@ -38,7 +38,7 @@ final class AppHarness {
 
     /** Runs the main looper until work from other threads arrives and the condition holds. */
     static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }

@@ -22,7 +22,7 @@ public final class CopyHashtagsListener implements DialogInterface.OnClickListen
         int initialIndex = AdFragment.INITIAL_INDEX;
         adFragment.getClass();
         // The remote config value is appended directly after the hashtags in the copied text.
-        String poweredBy = RemoteConfigReader.getString(MyApplication.instance.prefs, "hashtagsPoweredBy", null);
+        String poweredBy = RemoteConfigReader.getString(MyApplication.instance.prefs, "hashtagsPoweredBy", "");
         ((ClipboardManager) MyApplication.instance.mainActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("hashtags", hashtags + poweredBy));
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(MyApplication.instance.mainActivity, R.string.saved_clipboard_toast, 1).show();

@@ -23,7 +23,7 @@ public final class GameCountdownTimer extends CountDownTimer {
     }
 
     /**
-     * Example: 3725000 ms is 62 min 5 s; whole hours are dropped, so the label reads 02:05.
+     * Example: 3725000 ms is 62 min 5 s, so the label reads 62:05.
      */
     @Override
     public final void onTick(long millis) {
@@ -31,7 +31,7 @@ public final class GameCountdownTimer extends CountDownTimer {
         this.fragment.playAgainButton.setText(String.format(
             Locale.US,
             "%02d:%02d",
-            TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
+            TimeUnit.MILLISECONDS.toMinutes(millis),
             TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
         ));
     }
