@@ -79,6 +79,7 @@ public class PaymentsClient {
                 }
             }
         }
-        handler.post(listener::onPurchaseAcknowledged);
+        // The store answers after the requests sent before this one.
+        executor.submit(() -> handler.post(listener::onPurchaseAcknowledged));
     }
 }

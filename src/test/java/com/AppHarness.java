@@ -31,9 +31,14 @@ final class AppHarness {
         return activity;
     }
 
-    /** Runs the main looper over the next tenth of a second: its messages and frames. */
+    /**
+     * Runs the main looper over the next tenth of a second: its messages and frames, and the
+     * fragment transactions committed meanwhile, which a pending layout pass would hold back.
+     */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MainActivity activity = MyApplication.instance.mainActivity;
+        if (activity != null && !activity.isDestroyed()) activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     /** Runs the main looper until work from other threads arrives and the condition holds. */

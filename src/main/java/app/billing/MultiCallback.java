@@ -29,7 +29,6 @@ import auth.AuthUser;
 import authapi.AuthBackend;
 import broadcast.Broadcaster;
 import bundles.BundleReceiver;
-import callbacks.IndexedCallback;
 import callbacks.SimpleListener;
 import config.RemoteSettings;
 import deferred.DeferredValue;
@@ -217,7 +216,7 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
                   AcknowledgeRequest request = new AcknowledgeRequest();
                   request.purchaseToken = token;
                   queryHandler.activity.billingClient.acknowledgePurchase(request,
-                     new IndexedCallback(1));
+                     new SwitchingTask(1, queryHandler.activity, p));
                }
                queryHandler.activity.isSubscribed = true;
                break;
