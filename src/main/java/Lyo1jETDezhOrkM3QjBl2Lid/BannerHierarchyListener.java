@@ -18,14 +18,14 @@ public final class BannerHierarchyListener implements ViewGroup.OnHierarchyChang
     }
 
     /**
-     * A removal leaves preventUntil unchanged. Only an added child restarts the window.
+     * A removal leaves blockUntilMillis unchanged. Only an added child restarts the window.
      */
     @Override
     public void onChildViewRemoved(View parent, View child) {}
 
     @Override
     public void onChildViewAdded(View parent, View child) {
-        // With preventTimeMillis 0, preventUntil becomes now, so no prevent window is applied.
+        // With preventTimeMillis 0, blockUntilMillis becomes now, so no prevent window is applied.
         layout.blockUntilMillis = System.currentTimeMillis() + layout.preventTimeMillis;
     }
 }

@@ -90,6 +90,14 @@ public class MainActivity extends AppCompatActivity {
                 .replace(R.id.fragmentContainer, new LoginFragment(), "LoginFragment").commit());
     }
 
+    /** Item 1000 leads, on its fifth tap, to the ads' inspector once the ad SDK is up. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, 1000, Menu.NONE, R.string.menu_ads);
+        optionsMenu = menu;
+        return true;
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

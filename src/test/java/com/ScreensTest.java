@@ -29,6 +29,7 @@ import app.model.SessionRecord;
 import app.ratingdialog.RatingDialogFragment;
 import app.social.AppUtils;
 import com.appodeal.ads.Appodeal;
+import com.google.android.gms.ads.MobileAds;
 import get.free.real.followers.likes.influencer.v6.R;
 import highlighting.ChartHighlight;
 import java.util.Arrays;
@@ -164,6 +165,22 @@ public class ScreensTest {
         assertFalse(activity.findViewById(R.id.btnRestartProcess).isEnabled());
         idle();
         assertTrue(text(activity, R.id.btnPlayAgain).matches("01:[23]\\d"));
+    }
+
+    @Test
+    public void playAgainShowsTheAdMobRewardedAdFirst() throws Exception {
+        Locale.setDefault(Locale.UK);
+        MobileAds.makeAdAvailable("r1");
+        MainActivity activity = start("{\"smEnabled\": 0, \"appodealId\": \"app-key\","
+                + " \"admobCfg\": {\"tier1\": [{\"rewarded\": \"r1\"}]}, " + MESSAGES + "}");
+        await(() -> MyApplication.instance.pendingState.config.appodealId != null);
+        show(activity, new AdFragment());
+        await(() -> MyApplication.instance.pendingState.rewardedAd != null);
+        flipAll(activity);
+        activity.findViewById(R.id.btnPlayAgain).performClick();
+        idle();
+        assertTrue(((ImageView) activity.findViewById(R.id.imgCard1)).isClickable());
+        assertEquals(null, MyApplication.instance.pendingState.rewardedAd);
     }
 
     @Test

@@ -3,8 +3,9 @@ package app.billing;
 import adcallbacks.AdEventCallback;
 
 /**
- * Waits on the networks that requestInterstitial asked to load: the first ad that loads is offered
- * in the splash dialog, and the wait ends when that ad closes or when every network failed.
+ * Waits on the networks that requestInterstitial asked to load: with the splash on open, the first
+ * ad that loads is offered in the splash dialog, and the wait ends when that ad closes or when every
+ * network failed; without it, the wait ends at the first load.
  */
 public class AdCompletionCallback extends AdEventCallback {
     public int pending;
@@ -16,7 +17,8 @@ public class AdCompletionCallback extends AdEventCallback {
 
     @Override
     public void onAdLoaded() {
-        manager.showSplashDialog();
+        if (manager.config.splashOnOpen) manager.showSplashDialog();
+        else onAdClosed();
     }
 
     @Override

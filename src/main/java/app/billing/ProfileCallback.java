@@ -3,6 +3,8 @@ package app.billing;
 import com.MainActivity;
 import com.MyApplication;
 
+import Lyo1jETDezhOrkM3QjBl2Lid.AdManager;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -11,7 +13,8 @@ import okhttp3.Response;
 
 /**
  * The app's own store page: when the store has no page for it yet (404) the install counts as new.
- * Either way the ad manager then loads its settings for the region's country.
+ * Either way the ad manager then loads its settings for the region's country, sets up the banners
+ * and asks for the splash interstitial.
  */
 public final class ProfileCallback implements Callback {
     public final MainActivity activity;
@@ -34,6 +37,11 @@ public final class ProfileCallback implements Callback {
     }
 
     private void loadAds(boolean isNewInstall) {
-        activity.runOnUiThread(() -> MyApplication.instance.pendingState.loadConfig(country, isNewInstall, true));
+        activity.runOnUiThread(() -> {
+            AdManager manager = MyApplication.instance.pendingState;
+            manager.loadConfig(country, isNewInstall, true);
+            manager.setupBannerLayouts();
+            manager.requestInterstitial(new AdCompletionCallback(manager));
+        });
     }
 }
