@@ -18,6 +18,7 @@ import app.dailybonus.LoginFragment;
 import app.dailybonus.PrivacyFragment;
 import app.dailybonus.ScreenFragment;
 import app.model.SessionRecord;
+import app.social.NotificationPermissionHelper;
 
 import get.free.real.followers.likes.influencer.v6.R;
 
@@ -57,6 +58,9 @@ public class MainActivity extends AppCompatActivity {
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setCustomView(R.layout.layout_action_bar);
+        // Its permission launcher has to be registered before the activity starts.
+        NotificationPermissionHelper.instance = new NotificationPermissionHelper();
+        NotificationPermissionHelper.instance.requestNotificationPermission();
 
         // Remote config first, then the region: their listeners run in this order.
         MyApplication.instance.prefs.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigListener(this, 0));

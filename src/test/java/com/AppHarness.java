@@ -11,12 +11,16 @@ import java.io.File;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import androidx.work.testing.WorkManagerTestInitHelper;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the app as the launcher does, with the remote config a test gives it. */
 final class AppHarness {
+    private static android.app.Application workManagerApp;
+
     static MainActivity start(String remoteConfigJson) throws Exception {
         File file = File.createTempFile("remote-config", ".json");
         file.deleteOnExit();
@@ -26,6 +30,13 @@ final class AppHarness {
         // idle moves the clock, not back to back.
         ShadowChoreographer.setPaused(true);
         Robolectric.setupContentProvider(PicassoProvider.class);
+        if (workManagerApp != RuntimeEnvironment.getApplication()) {
+            // WorkManager outlives a test's application here; each test gets its own. The user has
+            // allowed notifications, unless a test takes that back before starting again.
+            workManagerApp = RuntimeEnvironment.getApplication();
+            WorkManagerTestInitHelper.initializeTestWorkManager(workManagerApp);
+            shadowOf(workManagerApp).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
