@@ -1,8 +1,7 @@
 package app.annotations;
 
-import annotationnames.AnnotationNames;
-
-import names.QualifiedName;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,9 +13,9 @@ public final class NullabilityAnnotations {
 
     static {
         // Both wrappers are built once, when the class is loaded, and are shared as constants.
-        QualifiedName notNullAnnotationClass = AnnotationNames.ENHANCED_NULLABILITY_ANNOTATION;
+        FqName notNullAnnotationClass = JvmAnnotationNames.ENHANCED_NULLABILITY_ANNOTATION;
         notNullAnnotation = new EnhancedAnnotations(notNullAnnotationClass);
-        QualifiedName mutableAnnotationClass = AnnotationNames.ENHANCED_MUTABILITY_ANNOTATION;
+        FqName mutableAnnotationClass = JvmAnnotationNames.ENHANCED_MUTABILITY_ANNOTATION;
         mutableAnnotation = new EnhancedAnnotations(mutableAnnotationClass);
     }
 }

@@ -1,6 +1,6 @@
 package app.ids;
 
-import static util.Checks.checkArgument;
+import static com.google.android.gms.common.internal.Preconditions.checkArgument;
 
 public final class TargetId {
     public int targetId;
