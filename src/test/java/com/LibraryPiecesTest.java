@@ -6,7 +6,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.webkit.JsResult;
+import android.widget.RelativeLayout;
+import app.style.ViewStyle;
+import com.ralrero.iab.mraid.ViewLayoutWaiter;
+import com.ralrero.iab.vast.activity.JsDialogChromeClient;
 import android.os.Parcel;
 import app.concurrent.NamedThreadFactory;
 import app.ids.ArrayContainsFilter;
@@ -23,6 +31,8 @@ import model.Tokens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
@@ -86,5 +96,60 @@ public class LibraryPiecesTest {
         data.setDataPosition(0);
         copy.receiver.asBinder().transact(1, data, Parcel.obtain(), 0);
         assertEquals(7, received[0]);
+    }
+
+    @Test
+    public void styleShorthandsFollowTheCssOrderAndMergeOnlySetFields() {
+        Context context = RuntimeEnvironment.getApplication();
+        ViewStyle style = new ViewStyle();
+        style.setPaddingFromString("4 8");
+        assertEquals(Arrays.asList(8, 4, 8, 4), Arrays.asList(style.paddingLeft, style.paddingTop, style.paddingRight, style.paddingBottom));
+        style.setMarginsFromString("1 2 3 4dp");
+        assertEquals(Arrays.asList(4, 1, 2, 3), Arrays.asList(style.marginLeft, style.marginTop, style.marginRight, style.marginBottom));
+        style.setMarginsFromString("1 2 3 4 5");
+        assertEquals(Integer.valueOf(4), style.marginLeft);
+
+        ViewStyle wide = new ViewStyle();
+        wide.width = 20;
+        wide.gravityHorizontal = Gravity.CENTER;
+        ViewStyle merged = style.mergedWith(wide);
+        assertEquals(Integer.valueOf(20), merged.width);
+        assertEquals(Integer.valueOf(8), merged.paddingLeft);
+        assertEquals(null, style.width);
+
+        float density = context.getResources().getDisplayMetrics().density;
+        View view = new View(context);
+        merged.applyPadding(context, view);
+        assertEquals(Math.round(8 * density), view.getPaddingLeft());
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, 0);
+        merged.applyMargins(context, params);
+        merged.applyGravity(params);
+        assertEquals(Math.round(2 * density), params.rightMargin);
+        assertEquals(RelativeLayout.TRUE, params.getRule(RelativeLayout.CENTER_HORIZONTAL));
+        assertEquals(RelativeLayout.TRUE, params.getRule(RelativeLayout.ALIGN_PARENT_TOP));
+    }
+
+    @Test
+    public void theWaiterRunsOnceWhenEveryViewIsLaidOut() {
+        Context context = RuntimeEnvironment.getApplication();
+        View sized = new View(context);
+        sized.layout(0, 0, 10, 10);
+        View unsized = new View(context);
+        int[] runs = new int[1];
+        ViewLayoutWaiter.PendingViews pending = new ViewLayoutWaiter.PendingViews(new View[] {sized, unsized});
+        pending.onAllLaidOut = () -> runs[0]++;
+        pending.checkRunnable.run();
+        assertEquals(0, runs[0]);
+        unsized.getViewTreeObserver().dispatchOnPreDraw();
+        unsized.getViewTreeObserver().dispatchOnPreDraw();
+        assertEquals(1, runs[0]);
+    }
+
+    @Test
+    public void scriptDialogsAreCancelledWithoutShowing() {
+        JsResult result = new JsResult(done -> { });
+        assertTrue(new JsDialogChromeClient().onJsConfirm(null, "about:blank", "Leave?", result));
+        assertFalse(result.getResult());
+        assertEquals("Leave?", ShadowLog.getLogsForTag("JS confirm").get(0).msg);
     }
 }

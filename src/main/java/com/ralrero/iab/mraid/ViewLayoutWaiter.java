@@ -52,15 +52,13 @@ public final class ViewLayoutWaiter {
             }
 
         };
-        /**
-         * Must be set to the number of views before checkRunnable runs. Starting from zero it only
-         * goes negative, so onAllLaidOut never fires.
-         */
+        /** The views not yet laid out; onAllLaidOut runs when it reaches zero. */
         public int pendingCount;
         public Runnable onAllLaidOut;
 
         public PendingViews(View[] views) {
             this.views = views;
+            this.pendingCount = views.length;
         }
 
     }
