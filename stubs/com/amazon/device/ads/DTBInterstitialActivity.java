@@ -1,0 +1,8 @@
+// Stand-in for the Amazon APS/DTB ad SDK, an ad service not rebuilt here: the interstitial activity. The synthetic
+// lambda bodies that the app's merged runnables call keep their names and do nothing.
+package com.amazon.device.ads;
+
+public class DTBInterstitialActivity {
+    public static void P02FdWW3iB9fVJV6(DTBInterstitialActivity a) {
+    }
+}
