@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CrashHunterExceptionHandler implements Thread.UncaughtExceptionHandler {
 
-    public final CrashHunterCore reporter;
+    public final CrashHunter reporter;
 
-    public CrashHunterExceptionHandler(CrashHunterCore reporter) {
+    public CrashHunterExceptionHandler(CrashHunter reporter) {
         this.reporter = reporter;
     }
 
@@ -27,7 +27,7 @@ public final class CrashHunterExceptionHandler implements Thread.UncaughtExcepti
             throwable.printStackTrace(new PrintWriter(new StringWriter()));
             // The crash is reported before chaining, because the previous handler may end the
             // process.
-            CrashHunterCore.reportCrash(this.reporter, throwable);
+            CrashHunter.handleError(this.reporter, throwable);
             Thread.UncaughtExceptionHandler previousHandler = this.reporter.previousHandler;
             if (previousHandler != null) {
                 // Do not pass the crash back to this handler itself
