@@ -2,7 +2,14 @@ package com.appodeal.ads;
 
 import android.app.Activity;
 
-import com.appodeal.ads.context.ActivityContextHolder;
+import com.appodeal.ads.context.ContextProvider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,19 +23,19 @@ public final class ActivityFlowStarter implements Starter {
      * The tracker runs in its own scope on the background context.
      */
     public ActivityFlowStarter() {
-        Workers.Pool defaultPool = TaskRuntime.Pools.DEFAULT;
-        TaskContext.Scope scope = TaskRuntime.Scopes.create(TaskContext.Background.INSTANCE);
-        ActivityContextHolder contextHolder = ActivityContextHolder.INSTANCE;
+        CoroutineDispatcher defaultPool = Dispatchers.getDefault();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+        ContextProvider contextHolder = ContextProvider.INSTANCE;
         this.activityTracker = new ActivityTracker(scope, contextHolder);
     }
 
     @Override
     public final void start() {
         ActivityTracker tracker = this.activityTracker;
-        Streams.Stream<Activity> topActivityFlow = tracker.contextHolder.getTopActivityFlow();
+        Flow<Activity> topActivityFlow = tracker.contextHolder.activityFlow;
         TopActivityAction action = new TopActivityAction(null);
         // Every activity the top-activity stream emits goes to TopActivityAction, collected within
         // the tracker's scope.
-        Streams.Launcher.launchIn(new Streams.EachStream(topActivityFlow, action), tracker.scope);
+        FlowKt.launchIn(FlowKt.onEach(topActivityFlow, action), tracker.scope);
     }
 }

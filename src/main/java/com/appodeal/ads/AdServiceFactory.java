@@ -1,13 +1,15 @@
 package com.appodeal.ads;
 
-import com.appodeal.ads.context.ActivityContextHolder;
+import com.appodeal.ads.context.ContextProvider;
 import com.appodeal.ads.initializing.AdNetworkInitializer;
 import com.appodeal.ads.networking.usecases.NetworkRequestUseCase;
 import com.appodeal.ads.services.ServicesLazyHolder;
 import com.appodeal.ads.services.ServicesSolution;
 import com.appodeal.ads.utils.tracker.EventTracker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdServiceFactory extends RequestSupport.Lambda implements RequestTask.Invokable {
+public final class AdServiceFactory extends Lambda implements Function0 {
 
     public static final AdServiceFactory INSTANCE = new AdServiceFactory();
 
@@ -27,7 +29,7 @@ public final class AdServiceFactory extends RequestSupport.Lambda implements Req
         ServicesSolution.ListTransformer solution = (ServicesSolution.ListTransformer) ServicesLazyHolder.defaultSolution.getValue();
         DataRepository repository = new DataRepository(new LocalDataSource());
         AdNetworkInitializer networkInitializer = new AdNetworkInitializer();
-        ActivityContextHolder contextHolder = ActivityContextHolder.INSTANCE;
+        ContextProvider contextHolder = ContextProvider.INSTANCE;
         ContextObserver contextObserver = new ContextObserver(contextHolder);
         EventTracker eventTracker = EventTracker.INSTANCE;
         ActivityFlowStarter activityFlowStarter = ActivityFlowStarter.INSTANCE;

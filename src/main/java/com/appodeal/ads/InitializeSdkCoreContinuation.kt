@@ -1,7 +1,7 @@
 package com.appodeal.ads
 
 import android.app.Application
-import com.appodeal.ads.context.holder.ContextHolder
+import com.appodeal.ads.context.ContextProvider
 import com.appodeal.ads.initializing.ApdInitializationCallback
 import com.appodeal.ads.initializing.ApdInitializationError
 import com.appodeal.ads.modules.common.internal.service.ServicesRegistry
@@ -40,7 +40,7 @@ class InitializeSdkCoreContinuation(
             SessionStore.initializing = true
 
             // Start initialization
-            val analyticsService: ServicesRegistry = AnalyticsHolder.analytics.value
+            val analyticsService: ServicesRegistry = AnalyticsHolder.analytics.value as ServicesRegistry
             val servicesResult =
                 servicesInitializer.initialize(
                     application,
@@ -68,11 +68,11 @@ class InitializeSdkCoreContinuation(
 
         // Create and init controllers
         val adTypes = adTypes
-        val applicationContext = ContextHolder.applicationContext
+        val applicationContext = ContextProvider.context
         val controllers = SessionStore.controllers.value
         val isTestActivityEnabled = try {
             // Any value other than "true" (case-insensitive) yields false.
-            SystemProperties.get("debug.appodeal.sdk.testactivity", "false").toBoolean()
+            System.getProperty("debug.appodeal.sdk.testactivity", "false").toBoolean()
         } catch (e: Exception) {
             Log.log("Debug", "Start Test Activity property is not valid")
             Log.log(e)
@@ -81,7 +81,7 @@ class InitializeSdkCoreContinuation(
         if (isTestActivityEnabled) {
             SessionStore.setAdTypes(4095, false)
             controllers.forEach { controller -> controller.setup(applicationContext) }
-            SessionStore.startTestActivity(ContextHolder.activity)
+            SessionStore.startTestActivity(ContextProvider.currentActivity)
         } else {
             controllers
                 .forEach { controller ->

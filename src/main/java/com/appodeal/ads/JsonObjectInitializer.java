@@ -1,8 +1,12 @@
 package com.appodeal.ads;
 
 import com.appodeal.ads.modules.common.internal.ext.JsonObjectBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class JsonObjectInitializer extends RequestSupport.Lambda implements RequestTask.Function1 {
+public final class JsonObjectInitializer extends Lambda implements Function1 {
     public static final JsonObjectInitializer INSTANCE = new JsonObjectInitializer();
 
     public JsonObjectInitializer() {
@@ -16,7 +20,7 @@ public final class JsonObjectInitializer extends RequestSupport.Lambda implement
     @Override
     public final Object invoke(Object obj) {
         JsonObjectBuilder builder = (JsonObjectBuilder) obj;
-        RequestSupport.Checks.checkNotNullParameter(builder, "$this$jsonObject");
-        return Core.NoResult.INSTANCE;
+        Intrinsics.checkNotNullParameter(builder, "$this$jsonObject");
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package com.appodeal.ads;
 
 import com.appodeal.ads.modules.common.internal.domain.ParsePriceUseCase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ParsePriceFactory extends RequestSupport.Lambda implements RequestTask.Invokable {
+public final class ParsePriceFactory extends Lambda implements Function0 {
 
     public static final ParsePriceFactory INSTANCE = new ParsePriceFactory();
 

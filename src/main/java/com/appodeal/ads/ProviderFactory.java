@@ -1,6 +1,13 @@
 package com.appodeal.ads;
 
-public final class ProviderFactory extends RequestSupport.Lambda implements RequestTask.Invokable {
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProviderFactory extends Lambda implements Function0 {
     public static final ProviderFactory INSTANCE = new ProviderFactory();
 
     public ProviderFactory() {
@@ -12,7 +19,7 @@ public final class ProviderFactory extends RequestSupport.Lambda implements Requ
      */
     @Override
     public final Object invoke() {
-        Workers.Pool defaultPool = TaskRuntime.Pools.DEFAULT;
-        return TaskRuntime.Scopes.create(TaskContext.Background.INSTANCE);
+        CoroutineDispatcher defaultPool = Dispatchers.getDefault();
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 }

@@ -1,6 +1,8 @@
 package com.appodeal.ads;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ServiceManagerHolder {
     /**
@@ -8,5 +10,5 @@ public final class ServiceManagerHolder {
      * load.
      */
     @NotNull
-    public static final Core.LazyValue provider = Core.LazyValues.create(AdServiceFactory.INSTANCE);
+    public static final Lazy provider = LazyKt.lazy(AdServiceFactory.INSTANCE);
 }

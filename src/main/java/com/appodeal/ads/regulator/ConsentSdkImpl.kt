@@ -29,7 +29,10 @@ internal class ConsentSdkImpl(
     init {
         // Fold every incoming action into the current state and publish the result.
         actions
-            .scan(stateFlow.value) { state, action -> useCase(appContext, state, action) }
+            .scan(stateFlow.value) { _, action ->
+                (action as ConsentAction.Request).run { useCase(appContext, appKey, status, zone, consent) }
+                    .fold({ ConsentState.Finished.Success(it.consent) }, { ConsentState.Finished.Failure })
+            }
             .onEach { state -> stateFlow.value = state }
             .launchIn(scope)
     }

@@ -1,7 +1,5 @@
 package com.appodeal.consent.internal;
 
-import ZbdC1uqAtWyN9K.TQCfF1g1EWEJ68idbBbe;
-
 import com.appodeal.consent.Consent;
 
 import kotlin.Lazy;
@@ -11,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +21,7 @@ public final class FormState {
 
   @NotNull
   public static final CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(
-      TQCfF1g1EWEJ68idbBbe.Wr2h8HD23sF4zj6wHjEfO1S6s2);
+      Dispatchers.getIO());
 
   /**
    * Starts empty. InternalForm copies this value in its constructor, so it must be set before any
@@ -32,8 +31,7 @@ public final class FormState {
   public static String consentDialogUrl = new String();
 
   @NotNull
-  public static Consent consent = new Consent(null, null, 0, null, 0L, 0L,
-      null, null, null, 511, null);
+  public static Consent consent = new Consent();
 
   public static boolean initialized;
 

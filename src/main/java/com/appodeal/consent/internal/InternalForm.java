@@ -1,7 +1,5 @@
 package com.appodeal.consent.internal;
 
-import ZbdC1uqAtWyN9K.MjLVPMLN94L;
-
 import android.app.Activity;
 import android.content.Context;
 
@@ -13,13 +11,16 @@ import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
@@ -74,8 +75,8 @@ public final class InternalForm
   public final void handleError(@Nullable String s) {
     // The listener is reached through a HandleErrorContinuation handed to scope, not called on the
     // caller's stack.
-    MjLVPMLN94L.X8JodzlHlAE8HuC0Gv9TNNf(scope, null,
-        new HandleErrorContinuation(s, this, null), 3);
+    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        new HandleErrorContinuation(s, this, null));
   }
 
   public interface FormListener {
@@ -91,7 +92,7 @@ public final class InternalForm
 
   @DebugMetadata(c = "com.appodeal.consent.internal.InternalForm$handleError$1", f = "InternalForm.kt", l = {}, m = "invokeSuspend")
   public static final class HandleErrorContinuation extends SuspendLambda
-      implements Function2 {
+      implements Function2<Object, Object, Object> {
 
     public final String message;
 

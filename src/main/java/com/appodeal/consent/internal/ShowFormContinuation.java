@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @DebugMetadata(c = "com.appodeal.consent.internal.InternalForm$show$1$1", f = "InternalForm.kt", l = {}, m = "invokeSuspend")
 public final class ShowFormContinuation extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
 
   public final InternalForm form;
 

@@ -50,7 +50,7 @@ public final class StackAnalyticsDataBuilder extends Lambda
                 // time if it stayed empty.
                 if (((JSONObject) collector.appInfo).length() == 0) {
                     try {
-                        JsonObjectBuilderKt.jsonObject((JSONObject) collector.appInfo, new AppInfoBuilder(collector, context, 0));
+                        JsonObjectBuilderKt.jsonObject((JSONObject) collector.appInfo, new StackAnalyticsDataBuilder(collector, context, 0));
                     } catch (Throwable throwable) {
                         Log.d("StackAnalytics", "Exception", throwable);
                     }

@@ -99,7 +99,7 @@ public final class StackAnalyticsHandler extends Lambda implements Function1 {
                     Map map = MapsKt.mapOf(new Pair[]{new Pair<>("key", key), new Pair<>("event", event), new Pair<>("message", message), new Pair<>("session_uuid", sessionUuid), new Pair<>("session_uptime_m", it.getSessionUptime()), new Pair<>("log_level", it.getLogLevel()), new Pair<>("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(new Date()))});
                     EventService eventService = (EventService) this.target;
                     EventData eventData = new EventData(map);
-                    if (StackAnalyticsService.Debug.logEnabled) {
+                    if (StackAnalyticsService.isDebug) {
                         Log.d("StackAnalytics", "Event [add] ");
                     }
                     // The add goes through eventService.launch as an AddEventTask. The debug line

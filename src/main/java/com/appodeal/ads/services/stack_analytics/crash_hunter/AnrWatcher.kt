@@ -68,7 +68,7 @@ class AnrWatcher(
                 if (newTicks == 0L || anrReported.get()) continue
                 // A debugger pause can look like a frozen main thread.
                 if (Debug.isDebuggerConnected() || Debug.waitingForDebugger()) {
-                    if (StackAnalyticsService.Logging.enabled) {
+                    if (StackAnalyticsService.isDebug) {
                         Log.d(
                             "StackAnalytics",
                             "Crash [AnrWatcher] An ANR was detected but ignored because the debugger is connected."
@@ -85,7 +85,7 @@ class AnrWatcher(
                     }
                     // Only report when the system itself lists this process as not responding
                     if (!fatalError) continue
-                    if (StackAnalyticsService.Logging.enabled) {
+                    if (StackAnalyticsService.isDebug) {
                         Log.d(
                             "StackAnalytics",
                             "Crash [AnrWatcher] Raising ANR"

@@ -1,0 +1,7 @@
+// Stand-in for the Appodeal SDK's ad types.
+package com.appodeal.ads.modules.common.internal.adtype
+
+enum class AdType(val displayName: String) {
+    Video("Video"),
+    Rewarded("Rewarded video"),
+}
