@@ -11,7 +11,7 @@ import com.appodeal.ads.modules.common.internal.log.logInternal
 import com.appodeal.ads.networking.LoadingError
 import com.appodeal.ads.networking.usecases.NetworkRequestUseCase
 import com.appodeal.ads.services.ServicesSolution
-import com.appodeal.ads.utils.tracker.EventTracker
+import com.appodeal.ads.utils.EventsTracker
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
@@ -43,7 +43,7 @@ class RequestServiceManager(
     @JvmField val repository: DataRepository,
     @JvmField val networkInitializer: AdNetworkInitializer,
     @JvmField val contextObserver: ContextObserver,
-    @JvmField val eventTracker: EventTracker,
+    @JvmField val eventTracker: EventsTracker,
     @JvmField val starter: Starter,
     @JvmField val settings: SettingsHolder,
 )
@@ -65,6 +65,10 @@ interface NetworkInitializationListener {
 
 class AdNetwork(private val name: String) {
     fun getName() = name
+
+    /** Whether this network has a rewarded or a video ad on screen. */
+    var isRewardedShowing = false
+    var isVideoShowing = false
 }
 
 object TextFormatter {

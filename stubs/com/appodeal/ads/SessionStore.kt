@@ -1,5 +1,5 @@
-// Stand-ins for the Appodeal SDK's session state and ad-type controllers, the core of an ad
-// service not rebuilt here: controllers are set up and started as the SDK asks, and load nothing.
+// Stand-ins for the Appodeal SDK's session state, statistics and request data, the core of an ad
+// service not rebuilt here.
 package com.appodeal.ads
 
 import android.app.Activity
@@ -11,6 +11,8 @@ import com.appodeal.ads.modules.common.internal.adtype.AdType
 import com.appodeal.ads.modules.common.internal.service.ServicesRegistry
 import com.appodeal.ads.networking.binders.RequestBinder
 import com.appodeal.consent.Consent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 
@@ -47,6 +49,20 @@ object SessionStore {
     }
 
     fun clear(store: MutableList<JSONObject>) = store.clear()
+
+    @JvmField
+    val lazyScope = lazy { CoroutineScope(Dispatchers.Default) }
+
+    private val statistics = SessionStatistics()
+
+    @JvmStatic
+    fun getStatistics() = statistics
+
+    @JvmField
+    var active = false
+
+    @JvmStatic
+    fun isActive() = active
 }
 
 class SessionManager {
@@ -56,42 +72,16 @@ class SessionManager {
 
 class NetworkRequest
 
-open class AdController<A, B, C>(@JvmField val adType: AdType) {
-    @JvmField
-    var enabled = false
-
-    @JvmField
-    var isReady = false
-
-    @JvmField
-    var pending = false
-
-    @JvmField
-    var initializing = false
-
-    @JvmField
-    var started = false
-
-    open fun setup(context: Context?) {
-        enabled = true
-        isReady = true
-    }
-
-    open fun canRetry() = true
-
-    open fun start() {
-        started = true
-    }
-}
-
 object AdTypeMask {
     fun of(controller: AdController<*, *, *>): Int = when (controller.adType) {
+        AdType.Interstitial -> Appodeal.INTERSTITIAL
         AdType.Video -> 2
         AdType.Rewarded -> Appodeal.REWARDED_VIDEO
+        AdType.Banner -> Appodeal.BANNER
+        AdType.Mrec -> 256
+        AdType.Native -> 512
     }
 }
-
-open class AdRequest2<T>
 
 class RequestData(private val kind: Int) {
     var adRequest: AdRequest2<*>? = null

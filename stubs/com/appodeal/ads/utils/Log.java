@@ -15,6 +15,14 @@ public class Log {
         android.util.Log.v(tag, event + ": " + message);
     }
 
+    public static void log(String tag, String event, LogLevel level) {
+        android.util.Log.v(tag, event);
+    }
+
+    public static void debug(String tag, String event, String message) {
+        android.util.Log.d(tag, event + ": " + message);
+    }
+
     public static void log(String tag, String message) {
         android.util.Log.d(tag, message);
     }

@@ -8,9 +8,9 @@ package com.appodeal.ads;
  */
 public abstract class AbstractAdDisplayer<AdObjectType extends AdObject2,
         AdRequestType extends AdRequest2<AdObjectType>>
-        extends AdDisplayer<AdObjectType, AdRequestType, Object> {
+        extends AdManager<AdObjectType, AdRequestType, Object> {
 
-    public AbstractAdDisplayer(AdServices.Services services) {
+    public AbstractAdDisplayer(AdEvents.Listener services) {
         super(services);
     }
 
@@ -31,7 +31,6 @@ public abstract class AbstractAdDisplayer<AdObjectType extends AdObject2,
     /**
      * Final and empty, so subclasses cannot react to caching or tracking.
      */
-    @Override
     public final void onAdCached(AdRequest2 adRequest2,
                                  AdObject2 adObject2,
                                  AdShowParams adShowParams) {

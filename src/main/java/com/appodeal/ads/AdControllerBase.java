@@ -3,7 +3,7 @@ package com.appodeal.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import com.appodeal.ads.context.ContextHolder;
+import com.appodeal.ads.context.ContextProvider;
 import com.appodeal.ads.modules.common.internal.adtype.AdType;
 import com.appodeal.ads.segments.PlacementRegistry;
 import com.appodeal.ads.utils.ActivityFilter;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Base controller that shows through an AdController2 and takes the refresh period from config.
  */
-public abstract class AdControllerBase<AdObjectType extends AdObject<AdRequestType, ?, ?, ?>, AdRequestType extends AdRequest3<AdObjectType>, RequestParamsType extends AdParams<RequestParamsType>>
+public abstract class AdControllerBase<AdObjectType extends AdObject2<AdRequestType, ?, ?, ?>, AdRequestType extends AdRequest2<AdObjectType>, RequestParamsType extends AdParams<RequestParamsType>>
         extends AdController<AdObjectType, AdRequestType, RequestParamsType> {
 
     public AdControllerBase(AdNetworkRegistry adNetworks, AdType adType) {
@@ -58,7 +58,7 @@ public abstract class AdControllerBase<AdObjectType extends AdObject<AdRequestTy
 
     @Override
     public final void showCurrent() {
-        Activity activity = ContextHolder.instance.provider.getActivity();
+        Activity activity = ContextProvider.INSTANCE.currentActivity;
         if (activity != null) {
             AdController2<AdRequestType, AdObjectType> adController = getAdController();
             boolean success = false;

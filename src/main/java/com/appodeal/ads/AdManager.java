@@ -19,6 +19,12 @@ import com.appodeal.ads.utils.campaign_frequency.CampaignFrequency;
 import java.util.Collection;
 import java.util.HashSet;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.json.JSONObject;
 
 public abstract class AdManager<
@@ -26,10 +32,10 @@ public abstract class AdManager<
         AdRequestType extends AdRequest2<AdObjectType>,
         ReferenceObjectType> {
 
-    public final ManagerHost.Params host;
+    public final AdEvents.Listener host;
     public com.appodeal.ads.AdController<AdObjectType, AdRequestType, ?> requestManager;
 
-    public AdManager(ManagerHost.Params host) {
+    public AdManager(AdEvents.Listener host) {
         this.host = host;
     }
 
@@ -94,8 +100,8 @@ public abstract class AdManager<
             double ecpm = adObject.adUnit.getEcpm();
             String adUnitName = adObject.adUnit.getAdUnitName();
             // report the impression to the session statistics in the background
-            Coroutines.Builders.launch((Coroutines.Scope) SessionStore.lazyScope.getValue(),
-                    null, new ImpressionTrackBlock(networkName, adType, adUnitName, ecpm, null), 3);
+            BuildersKt.launch((CoroutineScope) SessionStore.lazyScope.getValue(), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new ImpressionTrackBlock(networkName, adType, adUnitName, ecpm, null));
 
             requestManager.logEvent("Shown", adObject, null);
             // Clearing both flags makes isAdFinishedShow false for the shown request.
@@ -187,8 +193,8 @@ public abstract class AdManager<
                 String networkName = ai.networkName;
                 String adUnitName = ai.adUnit.getAdUnitName();
                 // report the click to the session statistics in the background
-                Coroutines.Builders.launch(statistics.getScope(), null,
-                        new ClickTrackBlock(statistics, adType, networkName, adUnitName, ecpm, null), 3);
+                BuildersKt.launch(statistics.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ClickTrackBlock(statistics, adType, networkName, adUnitName, ecpm, null));
 
                 requestManager.logEvent("Clicked", ai, null);
 
@@ -342,9 +348,9 @@ public abstract class AdManager<
         }
         JSONObject pendingJson = nextRequest.pendingJson;
         if (pendingJson != null) {
-            // The pending entry takes the place of the last queued entry and moves to the front,
-            // so the queue size stays the same.
-            nextRequest.jsonQueue.remove(nextRequest.jsonQueue.size() - 1);
+            // The pending entry takes the place of the last queued entry, if any, and moves to the
+            // front.
+            if (!nextRequest.jsonQueue.isEmpty()) nextRequest.jsonQueue.remove(nextRequest.jsonQueue.size() - 1);
             nextRequest.jsonQueue.add(0, pendingJson);
 
             double topPrice = nextRequest.pendingJson.optDouble("ecpm", 0);
@@ -378,7 +384,7 @@ public abstract class AdManager<
 
             onHidden(adRequest, ai);
 
-            MainHandler.handler.post(new AdClosedTask((FullscreenAdManager) this, adRequest, ai));
+            MainHandler.handler.post(new AdClosedTask((AbstractAdDisplayer) this, adRequest, ai));
         } catch (Exception e) {
             Log.log(e);
         }
@@ -570,7 +576,7 @@ public abstract class AdManager<
         HashSet<AdObject2> rubbish = new HashSet<>();
         while (request != null) {
             rubbish.addAll(request.loadedAds);
-            request = request.nextRequest;
+            request = (AdRequestType) request.nextRequest;
         }
         if (rubbish.isEmpty()) {
             return;
@@ -741,7 +747,7 @@ public abstract class AdManager<
             // For the request currently being shown, only its selected ad survives; every other
             // arriving ad is released.
             if (requestManager.currentRequest == adRequest) { // show request
-                if (ai == null || adRequest.selectedAd != ai) {
+                if (ai != null && adRequest.selectedAd != ai) {
                     ai.release();
                 }
                 return;
@@ -917,10 +923,11 @@ public abstract class AdManager<
         }
     }
 
-    public abstract void logClick(
+    public void logClick(
             AdRequest2 adRequest,
             AdObject2 ai,
-            AdShowParams showParams);
+            AdShowParams showParams) {
+    }
 
     public boolean canCacheAd(AdRequestType adRequest) {
         return true;

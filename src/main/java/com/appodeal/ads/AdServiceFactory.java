@@ -5,7 +5,7 @@ import com.appodeal.ads.initializing.AdNetworkInitializer;
 import com.appodeal.ads.networking.usecases.NetworkRequestUseCase;
 import com.appodeal.ads.services.ServicesLazyHolder;
 import com.appodeal.ads.services.ServicesSolution;
-import com.appodeal.ads.utils.tracker.EventTracker;
+import com.appodeal.ads.utils.EventsTracker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -31,7 +31,7 @@ public final class AdServiceFactory extends Lambda implements Function0 {
         AdNetworkInitializer networkInitializer = new AdNetworkInitializer();
         ContextProvider contextHolder = ContextProvider.INSTANCE;
         ContextObserver contextObserver = new ContextObserver(contextHolder);
-        EventTracker eventTracker = EventTracker.INSTANCE;
+        EventsTracker eventTracker = EventsTracker.get();
         ActivityFlowStarter activityFlowStarter = ActivityFlowStarter.INSTANCE;
         SettingsHolder settingsHolder = SettingsHolder.INSTANCE;
         // The arguments are positional, so their order must match the RequestServiceManager

@@ -1,6 +1,10 @@
 package com.appodeal.ads;
 
-public final class ModulesFactory extends RequestSupport.Lambda implements RequestTask.Invokable {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ModulesFactory extends Lambda implements Function0 {
 
     public static final ModulesFactory INSTANCE = new ModulesFactory();
 
@@ -11,6 +15,6 @@ public final class ModulesFactory extends RequestSupport.Lambda implements Reque
     @Override
     public final Object invoke() {
         // Each call fetches the controllers again and lists six, one per ad type.
-        return CollectionSupport.Lists.listOf(new AdController[]{InterstitialAdHolder.getController(), Native.getController(), BannerAdHolder.getController(), VideoAdManager.getVideoAdType(), RewardedVideoHolder.getRewardedController(), MrecAdHolder.getController()});
+        return CollectionsKt.listOf(new AdController[]{InterstitialAdHolder.getController(), Native.getInstance(), BannerAdHolder.getController(), VideoAdManager.getVideoAdType(), RewardedVideoHolder.getRewardedController(), MrecAdHolder.getController()});
     }
 }

@@ -2,7 +2,7 @@ package com.appodeal.ads;
 
 import android.content.Context;
 
-import com.appodeal.ads.context.ContextHolder;
+import com.appodeal.ads.context.ContextProvider;
 import com.appodeal.ads.modules.common.internal.LogConstants;
 import com.appodeal.ads.utils.AdComparator;
 import com.appodeal.ads.utils.Log;
@@ -15,7 +15,7 @@ import java.util.Locale;
  * Holds loaded native ads, tops them up to countLimit and forwards ad events to the static
  * listener. Loaded and failed are each reported at most once until the list empties.
  */
-public final class NativeAdBox extends AdEvents.Services {
+public final class NativeAdBox extends AdEvents.Listener {
     public static NativeCallbacks listener;
     public int countLimit = 2;
     public boolean loaded = false;
@@ -24,8 +24,9 @@ public final class NativeAdBox extends AdEvents.Services {
 
     public final void loadAds(boolean destroy, boolean show, boolean precache) {
         synchronized (this.ads) {
-            // An empty list resets both flags, so the next load can report loaded or failed again.
-            if (this.ads.size() == 0) {
+            // An empty list, or one that destroy clears, resets both flags, so the next load can
+            // report loaded or failed again.
+            if (destroy || this.ads.size() == 0) {
                 this.failed = false;
                 this.loaded = false;
             }
@@ -34,8 +35,8 @@ public final class NativeAdBox extends AdEvents.Services {
             if (destroy) {
                 this.ads.clear();
                 AdController adProvider = Native.getInstance();
-                Context applicationContext = ContextHolder.instance.provider.getApplicationContext();
-                AdParams params = new Native.NativeAdParams();
+                Context applicationContext = ContextProvider.INSTANCE.context;
+                Native.NativeAdParams params = new Native.NativeAdParams();
                 params.forced = true;
                 params.show = show;
                 params.precache = precache;
@@ -77,7 +78,7 @@ public final class NativeAdBox extends AdEvents.Services {
                     // A new load starts only when there is no current request or it is
                     // unavailable, so an available one is not duplicated.
                     if (request == null || !request.isAvailable()) {
-                        Native.getInstance().requestLoad(ContextHolder.instance.provider.getApplicationContext());
+                        Native.getInstance().requestLoad(ContextProvider.INSTANCE.context);
                     }
                 } else if (!this.loaded) {
                     this.loaded = true;
@@ -120,7 +121,7 @@ public final class NativeAdBox extends AdEvents.Services {
     public final void onClicked(AdRequest2 adRequest2, AdObject2 adObject2, Object ad) {
         NativeAdObject request = (NativeAdObject) adRequest2;
         NativeAdResponse response = (NativeAdResponse) adObject2;
-        NativeAdItem nativeAd = (NativeAdItem) ad;
+        NativeAd nativeAd = (NativeAd) ad;
         Log.log("Native", LogConstants.EVENT_NOTIFY_CLICKED, Log.LogLevel.verbose);
         if (listener != null) {
             listener.onNativeClicked(nativeAd);
@@ -145,7 +146,7 @@ public final class NativeAdBox extends AdEvents.Services {
     public final void onShowFailed(AdRequest2 adRequest2, AdObject2 adObject2, Object ad) {
         NativeAdObject request = (NativeAdObject) adRequest2;
         NativeAdResponse response = (NativeAdResponse) adObject2;
-        NativeAdItem nativeAd = (NativeAdItem) ad;
+        NativeAd nativeAd = (NativeAd) ad;
         Log.log("Native", LogConstants.EVENT_NOTIFY_SHOW_FAILED, Log.LogLevel.verbose);
         if (listener != null) {
             listener.onNativeShowFailed(nativeAd);
@@ -170,7 +171,7 @@ public final class NativeAdBox extends AdEvents.Services {
     public final void onShown(AdRequest2 adRequest2, AdObject2 adObject2, Object ad) {
         NativeAdObject request = (NativeAdObject) adRequest2;
         NativeAdResponse response = (NativeAdResponse) adObject2;
-        NativeAdItem nativeAd = (NativeAdItem) ad;
+        NativeAd nativeAd = (NativeAd) ad;
         Log.log("Native", LogConstants.EVENT_NOTIFY_SHOWN, Log.LogLevel.verbose);
         if (listener != null) {
             listener.onNativeShown(nativeAd);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.appodeal.ads.context.ContextProvider;
 import com.appodeal.ads.modules.common.internal.adtype.AdType;
-import com.appodeal.ads.segments.SegmentRegistry;
+import com.appodeal.ads.segments.PlacementRegistry;
 
 import org.json.JSONObject;
 
@@ -43,10 +43,10 @@ public final class RewardedVideoHolder {
         return handlerInstance;
     }
 
-    public static final class RewardedVideoController extends AdController<RewardedVideoRequest, RewardedAd2, NetworkAd, RewardedVideoHandler> {
+    public static final class RewardedVideoController extends AdController<NetworkAd, RewardedAd2, RewardedVideoRequest> {
 
         public RewardedVideoController(RewardedVideoHandler handler) {
-            super(handler, AdType.Rewarded, SegmentRegistry.getSegment("default"));
+            super(handler, AdType.Rewarded, PlacementRegistry.get("default"));
         }
 
         @Override
@@ -65,7 +65,7 @@ public final class RewardedVideoHolder {
         }
 
         @Override
-        public final void parseConfig(JSONObject config) {
+        public final void onConfigLoaded(JSONObject config) {
             // An existing maxDuration (90000 by default) is replaced only when the key is present.
             // A present but non-integer value sets it to 0.
             if (config.has("max_duration")) {
@@ -74,8 +74,8 @@ public final class RewardedVideoHolder {
         }
 
         @Override
-        public final void initialize(Context activity) {
-            startRequest(activity, new RewardedVideoRequest());
+        public final void onLoad(Context activity) {
+            load(activity, new RewardedVideoRequest());
         }
 
         @Override
@@ -83,20 +83,20 @@ public final class RewardedVideoHolder {
                                                  String status, boolean canLoadWithoutShowing) {
             // Replacement applies only while this network has a rewarded ad on screen, loading
             // without showing is not allowed, and more than one network is listed.
-            if (canLoadWithoutShowing || adNetwork == null || !adNetwork.isRewardedShowing() || networkList.size() <= 1) {
+            if (canLoadWithoutShowing || adNetwork == null || !adNetwork.isRewardedShowing() || requests.size() <= 1) {
                 return false;
             }
             RewardedAd2 currentRequest = (RewardedAd2) this.currentRequest;
-            RewardedAd2 nextRequest = (RewardedAd2) getNextRequest();
-            if (currentRequest == null || nextRequest == null || nextRequest.currentAd == null) {
+            RewardedAd2 nextRequest = (RewardedAd2) getHeadRequest();
+            if (currentRequest == null || nextRequest == null || nextRequest.selectedAd == null) {
                 return false;
             }
             // The pinned JSON moves to the current request only when the status matches the id of
             // the next request's current ad.
-            if (status.equals(((NetworkAd) nextRequest.currentAd).adInfo.getId())) {
+            if (status.equals(((NetworkAd) nextRequest.selectedAd).adUnit.getId())) {
                 currentRequest.setJsonData(jsonData);
             }
-            getRewardedController().promoteNextRequest(currentRequest, 0, false, false);
+            getRewardedController().requestAds(currentRequest, 0, false, false);
             return true;
         }
 
@@ -104,7 +104,7 @@ public final class RewardedVideoHolder {
         public final boolean isRequestShowing(RewardedAd2 request, int from) {
             // Reference comparison: the pinned JSON must be the very object stored at index
             // "from", and the request must have exactly one network.
-            if (request.networks.size() != 1 || request.jsonData == null || request.jsonData != request.getRequestAt(from)) {
+            if (request.jsonQueue.size() != 1 || request.jsonData == null || request.jsonData != request.getRequestAt(from)) {
                 return false;
             }
 
@@ -126,15 +126,15 @@ public final class RewardedVideoHolder {
         }
     }
 
-    public static final class RewardedVideoHandler extends AbstractAdDisplayer<RewardedAd2, NetworkAd> {
+    public static final class RewardedVideoHandler extends AbstractAdDisplayer<NetworkAd, RewardedAd2> {
 
         @Override
-        public final void onAdFailed(RewardedAd2 fullscreenAd, NetworkAd adObject) {
+        public final void onAdFailed(AdRequest2 fullscreenAd, AdObject2 adObject) {
             AdStats.recordClosed();
         }
 
         @Override
-        public final boolean canShowAd(RewardedAd2 fullscreenAd, NetworkAd adObject, AdShowParams showParams) {
+        public final boolean shouldMarkFinished(AdRequest2 fullscreenAd, AdObject2 adObject, AdShowParams showParams) {
             // This handler never allows showing through this check.
             return false;
         }
@@ -143,7 +143,7 @@ public final class RewardedVideoHolder {
         public final boolean canCacheAd(RewardedAd2 fullscreenAd, NetworkAd adObject) {
             // With no pinned JSON any ad may be cached. Otherwise the ad must exist and its id
             // must equal the pinned "id".
-            return fullscreenAd.jsonData == null || (adObject != null && fullscreenAd.jsonData.optString("id").equals(adObject.adInfo.getId()));
+            return fullscreenAd.jsonData == null || (adObject != null && fullscreenAd.jsonData.optString("id").equals(adObject.adUnit.getId()));
         }
 
         @Override
@@ -168,7 +168,7 @@ public final class RewardedVideoHolder {
         public final void show(RewardedAd2 fullscreenAd, NetworkAd adObject) {
             // This flag is read by tryReplaceShowingAd and isRequestShowing, and onHidden clears
             // it.
-            adObject.adNetwork.setRewardedShowing(true);
+            adObject.network.setRewardedShowing(true);
             // Precache ads never trigger a refill. A new load starts only when none exists or the
             // previous one has finished.
             if (!fullscreenAd.isPrecache && sharedCallbacks.shouldRefill()) {
@@ -180,7 +180,7 @@ public final class RewardedVideoHolder {
         }
 
         @Override
-        public final void onHidden(RewardedAd2 fullscreenAd, FullscreenAdBase adObject) {
+        public final void onHidden(AdRequest2 fullscreenAd, FullscreenAdBase adObject) {
             NetworkAd networkAd = (NetworkAd) adObject;
             if (adMap == null) {
                 adMap = new AdMap<>();
@@ -191,21 +191,20 @@ public final class RewardedVideoHolder {
             sharedCallbacks.attachedAd = null;
             // The flag is cleared before the request finishes, so later checks no longer see this
             // network as showing.
-            networkAd.adNetwork.setRewardedShowing(false);
-            onRequestFinished(fullscreenAd);
+            networkAd.network.setRewardedShowing(false);
+            promoteNextRequest((RewardedAd2) fullscreenAd);
         }
 
-        @Override
         public final boolean isNative() {
             return true;
         }
 
         @Override
         public final void updateEcpm(RewardedAd2 fullscreenAd, NetworkAd adObject) {
-            fullscreenAd.ecpm = adObject.adInfo.getEcpm();
+            fullscreenAd.currentEcpm = adObject.adUnit.getEcpm();
             // The JSON is unpinned only when it is the same object the ad carries. This lets
             // canPreload and canCacheAd accept any ad again.
-            if (fullscreenAd.jsonData == adObject.adInfo.getJsonData()) {
+            if (fullscreenAd.jsonData == adObject.adUnit.getJsonData()) {
                 fullscreenAd.setJsonData(null);
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.appodeal.ads.modules.common.internal.adtype.AdType;
-import com.appodeal.ads.segments.SegmentFactory;
+import com.appodeal.ads.segments.PlacementRegistry;
 
 import org.json.JSONObject;
 
@@ -47,27 +47,27 @@ public final class VideoAdManager {
 
     public static final class VideoAdType extends AdController {
         public VideoAdType(VideoShowListener videoShowListener) {
-            super(videoShowListener, AdType.Video, SegmentFactory.getSegment("default"));
+            super(videoShowListener, AdType.Video, PlacementRegistry.get("default"));
             this.loadFactor = 1.1f;
             this.ecpmFactor = 1.4f;
         }
 
         // While the network is still showing a video, fail the active request so the next one can be used.
         @Override
-        public final boolean handleVideoShowing(AdNetwork adNetwork, JSONObject jsonData, String currentlyActiveNetwork, boolean canShow) {
+        public final boolean tryReplaceShowingAd(AdNetwork adNetwork, JSONObject jsonData, String currentlyActiveNetwork, boolean canShow) {
             // Needs more than one request, so there is a next request to fall back to while the
             // network is still showing.
             if (!canShow && adNetwork != null && adNetwork.isVideoShowing() && this.requests.size() > 1) {
-                VideoAdRequest currentRequest = (VideoAdRequest) this.activeRequest;
-                VideoAdRequest nextRequest = (VideoAdRequest) getNextRequest();
+                VideoAdRequest currentRequest = (VideoAdRequest) this.currentRequest;
+                VideoAdRequest nextRequest = (VideoAdRequest) getHeadRequest();
                 if (!(currentRequest == null || nextRequest == null || nextRequest.selectedAd == null)) {
                     // The JSON data moves to the current request only when the next request's
                     // selected ad comes from the network that is still showing.
-                    if (currentlyActiveNetwork.equals(((VideoAdObject) nextRequest.selectedAd).adData.getId())) {
+                    if (currentlyActiveNetwork.equals(((VideoAdObject) nextRequest.selectedAd).adUnit.getId())) {
                         currentRequest.setJsonData(jsonData);
                     }
                     // Returning true tells the caller the active request was failed here.
-                    VideoAdManager.getVideoAdType().onLoadFailed(currentRequest, 0, false, false);
+                    VideoAdManager.getVideoAdType().requestAds(currentRequest, 0, false, false);
                     return true;
                 }
             }
@@ -75,12 +75,12 @@ public final class VideoAdManager {
         }
 
         @Override
-        public final boolean canShowVideo(AdRequest adRequest, int position) {
+        public final boolean isRequestShowing(AdRequest2 adRequest, int position) {
             boolean canShowVideo = false;
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             // Reference comparison: the single ad object must be the very jsonData instance, not
             // an equal copy.
-            if (videoAdRequest.adObjects.size() == 1 && videoAdRequest.jsonData != null && videoAdRequest.jsonData == videoAdRequest.getAdObject(position)) {
+            if (videoAdRequest.jsonQueue.size() == 1 && videoAdRequest.jsonData != null && videoAdRequest.jsonData == videoAdRequest.getRequestAt(position)) {
                 String currentlyActiveNetwork = videoAdRequest.jsonData.optString("status");
                 // An empty or missing "status" never permits showing.
                 if (!TextUtils.isEmpty(currentlyActiveNetwork)) {
@@ -94,7 +94,7 @@ public final class VideoAdManager {
         }
 
         @Override
-        public final String getDisabledName() {
+        public final String getDisabledKey() {
             return "video_disabled";
         }
 
@@ -108,30 +108,30 @@ public final class VideoAdManager {
             // While a session is active, the show is deferred to the main thread instead of
             // running in this call.
             if (SessionStore.isActive()) {
-                MainThread.handler.post(new ShowAdRunnable());
+                MainHandler.handler.post(new ShowAdRunnable());
             } else {
                 super.showAd(context, params);
             }
         }
 
         @Override
-        public final void loadAd(Context context) {
+        public final void onLoad(Context context) {
             AdConfig.getInstance().loader.load(context, new DebugVideoAdType());
         }
 
         @Override
-        public final void onLoadResponse(JSONObject response) {
+        public final void onConfigLoaded(JSONObject response) {
 
         }
 
         @Override
-        public final AdObject createAdData(AdRequest adRequest, AdNetwork network, AdLoadParams loadParams) {
+        public final AdObject2 createAdObject(AdRequest2 adRequest, AdNetwork network, AdLoadParams loadParams) {
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             return new VideoAdObject(videoAdRequest, network, loadParams);
         }
 
         @Override
-        public final AdRequest createAd(AdParams params) {
+        public final AdRequest2 createRequest(AdParams params) {
             // Any params other than DebugVideoAdType throw ClassCastException here.
             DebugVideoAdType videoAdType = (DebugVideoAdType) params;
             return new VideoAdRequest(videoAdType);
@@ -149,62 +149,61 @@ public final class VideoAdManager {
             super(AdConfig.getInstance().loader);
         }
 
-        @Override
         public final boolean isNative() {
             return true;
         }
 
         @Override
-        public final boolean canPreload(AdRequest adRequest) {
+        public final boolean canPreload(AdRequest2 adRequest) {
             // A request that already carries JSON data is never preloaded.
             return ((VideoAdRequest) adRequest).jsonData == null;
         }
 
         @Override
-        public final boolean isSkippable(AdRequest adRequest, AdObject adObject, AdShowParams options) {
+        public final boolean shouldMarkFinished(AdRequest2 adRequest, AdObject2 adObject, AdShowParams options) {
             return false;
         }
 
         @Override
-        public final boolean canCacheAd(AdRequest adRequest, AdObject adObject) {
+        public final boolean canCacheAd(AdRequest2 adRequest, AdObject2 adObject) {
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             VideoAdObject videoAdObject = (VideoAdObject) adObject;
             // With JSON data attached, only an ad whose id matches its "id" is cached; a null ad
             // object is then rejected.
-            return videoAdRequest.jsonData == null || (videoAdObject != null && videoAdRequest.jsonData.optString("id").equals(videoAdObject.adData.getId()));
+            return videoAdRequest.jsonData == null || (videoAdObject != null && videoAdRequest.jsonData.optString("id").equals(videoAdObject.adUnit.getId()));
         }
 
         @Override
-        public final void onAdSelected(AdRequest adRequest, AdObject adObject) {
+        public final void onAdSelected(AdRequest2 adRequest, AdObject2 adObject) {
             AdConfig.getInstance().loader.videoShown = true;
         }
 
         @Override
-        public final boolean canUseAd(AdRequest adRequest, AdObject adObject) {
+        public final boolean canUseAd(AdRequest2 adRequest, AdObject2 adObject) {
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             // Also allowed when the first ad object is the same instance as the attached JSON
             // data.
-            return super.canUseAd(videoAdRequest, (VideoAdObject) adObject) || videoAdRequest.getAdObject(0) == videoAdRequest.jsonData;
+            return super.canUseAd(videoAdRequest, (VideoAdObject) adObject) || videoAdRequest.getRequestAt(0) == videoAdRequest.jsonData;
         }
 
         /**
-         * Sets the flag that handleVideoShowing and canShowVideo check; onHidden clears it.
+         * Sets the flag that tryReplaceShowingAd and isRequestShowing check; onHidden clears it.
          */
         @Override
-        public final void onShowStart(AdRequest adRequest, AdObject adObject) {
+        public final void show(AdRequest2 adRequest, AdObject2 adObject) {
             ((VideoAdObject) adObject).network.setVideoShowing(true);
         }
 
         @Override
-        public final void onHidden(AdRequest adRequest, AdUnit adUnit) {
+        public final void onHidden(AdRequest2 adRequest, FullscreenAdBase adUnit) {
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             VideoAdObject videoAdObject = (VideoAdObject) adUnit;
             if (pendingVideos == null) {
                 pendingVideos = new AdMap<>();
             }
-            AdStats.reset();
-            AdStats.clear();
-            controller.attachedAd = null;
+            AdStats.recordShown();
+            AdStats.recordClosed();
+            requestManager.attachedAd = null;
             // The showing flag is cleared before the next request is promoted, so that request is
             // not treated as blocked.
             videoAdObject.network.setVideoShowing(false);
@@ -212,21 +211,21 @@ public final class VideoAdManager {
         }
 
         @Override
-        public final void onAdFailed(AdRequest adRequest, AdObject adObject) {
-            AdStats.clear();
-            if (adRequest != null && !controller.requests.isEmpty()) {
+        public final void onAdFailed(AdRequest2 adRequest, AdObject2 adObject) {
+            AdStats.recordClosed();
+            if (adRequest != null && !requestManager.requests.isEmpty()) {
                 AdConfig.getInstance().loader.videoShown = true;
             }
         }
 
         @Override
-        public final void updateEcpm(AdRequest adRequest, AdObject adObject) {
+        public final void updateEcpm(AdRequest2 adRequest, AdObject2 adObject) {
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             VideoAdObject videoAdObject = (VideoAdObject) adObject;
-            videoAdRequest.ecpm = videoAdObject.adData.getEcpm();
+            videoAdRequest.currentEcpm = videoAdObject.adUnit.getEcpm();
             // Detaching the request's own JSON data makes it preloadable again and lifts the id
             // filter in canCacheAd.
-            if (videoAdRequest.jsonData == videoAdObject.adData.getJsonData()) {
+            if (videoAdRequest.jsonData == videoAdObject.adUnit.getJsonData()) {
                 videoAdRequest.setJsonData(null);
             }
         }

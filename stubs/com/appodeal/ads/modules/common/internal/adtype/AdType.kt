@@ -2,6 +2,10 @@
 package com.appodeal.ads.modules.common.internal.adtype
 
 enum class AdType(val displayName: String) {
+    Interstitial("Interstitial"),
     Video("Video"),
     Rewarded("Rewarded video"),
+    Banner("Banner"),
+    Mrec("MREC"),
+    Native("Native"),
 }

@@ -1,0 +1,90 @@
+// Stand-ins for the Appodeal SDK's event tracking, ad expiry, show history, ad ordering, activity
+// filter and VAST loader callback, parts of an ad service not rebuilt here. Tracked events, shown
+// types and finished ads are kept; scheduled expiries wait for the SDK to run them.
+package com.appodeal.ads.utils
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import com.appodeal.ads.AdObject2
+import com.appodeal.ads.NativeAd
+import com.appodeal.ads.modules.common.internal.adtype.AdType
+import com.ralrero.iab.vast.VastRequest
+
+class EventsTracker {
+    enum class EventType { Impression, Click, Finish, Expired, FailedToLoad, InternalError }
+
+    @JvmField
+    val events = mutableListOf<EventType>()
+
+    fun track(context: Context, adType: AdType, ad: AdObject2<*, *, *, *>?, type: EventType) {
+        events += type
+    }
+
+    companion object {
+        private val tracker = EventsTracker()
+
+        @JvmStatic
+        fun get() = tracker
+    }
+}
+
+object ExpirationScheduler {
+    @JvmField
+    val tasks = mutableMapOf<AdObject2<*, *, *, *>, ExpiryTask<*>>()
+
+    @JvmField
+    val scheduled = mutableListOf<AdObject2<*, *, *, *>>()
+
+    interface ExpiryCallback<T>
+
+    class ExpiryTask<T>(@JvmField val ad: T, @JvmField val callback: ExpiryCallback<T>)
+
+    @JvmStatic
+    fun schedule(ad: AdObject2<*, *, *, *>) { scheduled += ad }
+
+    @JvmStatic
+    fun cancel(ad: AdObject2<*, *, *, *>) { scheduled -= ad }
+
+    @JvmStatic
+    fun remove(ad: AdObject2<*, *, *, *>?) {
+        tasks.remove(ad)
+        scheduled.remove(ad)
+    }
+}
+
+object FinishTracker {
+    @JvmField
+    val finished = mutableListOf<AdObject2<*, *, *, *>>()
+
+    @JvmStatic
+    fun track(ad: AdObject2<*, *, *, *>) { finished += ad }
+}
+
+object ShowHistory {
+    @JvmField
+    val shown = mutableListOf<AdType>()
+
+    @JvmStatic
+    fun add(adType: AdType) { shown += adType }
+}
+
+/** Native ads by price, dearest first when the order is 1. */
+class AdComparator(private val order: Int) : Comparator<NativeAd> {
+    override fun compare(a: NativeAd, b: NativeAd) = order * b.ecpm.compareTo(a.ecpm)
+}
+
+object ActivityFilter {
+    @JvmField
+    val ignored = mutableSetOf<Class<*>>()
+
+    @JvmStatic
+    fun isIgnored(activity: Activity) = activity.javaClass in ignored
+}
+
+object VastLoader {
+    interface Listener {
+        fun onVastLoaded(uri: Uri, request: VastRequest)
+        fun onVastFailed()
+    }
+}
