@@ -36,6 +36,7 @@ import com.appodeal.ads.networking.LoadingError;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.appodeal.ads.utils.app.AppState;
 import java.lang.ref.WeakReference;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,7 +100,7 @@ public class AppodealCoreTest {
     }
 
     @Test
-    public void failedLoadsAndExpiredAdsResetTheRequest() {
+    public void failedLoadsAreReportedAndALoadedAdExpiresOnTime() {
         VideoAdRequest request = videoRequest();
         VideoAdObject ad = videoAd(request);
         videoController.nextRequest = request;
@@ -115,12 +116,14 @@ public class AppodealCoreTest {
         chained.nextRequest = request;
         videoManager.handleLoadError(chained, videoAd(chained), null, null);
 
-        request.selectedAd = ad;
-        videoManager.onAdExpired(request, ad);
+        VideoAdObject loaded = videoAd(request);
+        loaded.adUnit.expTime = 60000;
+        videoManager.onAdLoaded(request, loaded);
+        assertSame(loaded, request.selectedAd);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertTrue(request.released);
         assertNull(request.selectedAd);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("showFailed", "expired"), host.received);
+        assertEquals(Arrays.asList("showFailed", "loaded", "expired"), host.received);
     }
 
     @Test

@@ -1,12 +1,13 @@
 // Stand-ins for the Appodeal SDK's event tracking, ad expiry, show history, ad ordering, activity
 // filter and VAST loader callback, parts of an ad service not rebuilt here. Tracked events, shown
-// types and finished ads are kept; scheduled expiries wait for the SDK to run them.
+// types and finished ads are kept; an ad's expiry task runs on the main thread at its expiry time.
 package com.appodeal.ads.utils
 
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import com.appodeal.ads.AdObject2
+import com.appodeal.ads.MainHandler
 import com.appodeal.ads.NativeAd
 import com.appodeal.ads.modules.common.internal.adtype.AdType
 import com.ralrero.iab.vast.VastRequest
@@ -33,23 +34,31 @@ object ExpirationScheduler {
     @JvmField
     val tasks = mutableMapOf<AdObject2<*, *, *, *>, ExpiryTask<*>>()
 
-    @JvmField
-    val scheduled = mutableListOf<AdObject2<*, *, *, *>>()
+    interface ExpiryCallback<T> {
+        fun onExpired(ad: T)
+    }
 
-    interface ExpiryCallback<T>
+    /** Tells the callback that the ad expired. */
+    class ExpiryTask<T>(@JvmField val ad: T, @JvmField val callback: ExpiryCallback<T>) : Runnable {
+        override fun run() = callback.onExpired(ad)
+    }
 
-    class ExpiryTask<T>(@JvmField val ad: T, @JvmField val callback: ExpiryCallback<T>)
+    /** Runs the ad's expiry task once its expiry time, in milliseconds, has passed. */
+    @JvmStatic
+    fun schedule(ad: AdObject2<*, *, *, *>) {
+        tasks[ad]?.let { MainHandler.handler.postDelayed(it, ad.adUnit.expTime) }
+    }
 
     @JvmStatic
-    fun schedule(ad: AdObject2<*, *, *, *>) { scheduled += ad }
-
-    @JvmStatic
-    fun cancel(ad: AdObject2<*, *, *, *>) { scheduled -= ad }
+    fun cancel(ad: AdObject2<*, *, *, *>) {
+        tasks[ad]?.let { MainHandler.handler.removeCallbacks(it) }
+    }
 
     @JvmStatic
     fun remove(ad: AdObject2<*, *, *, *>?) {
+        if (ad == null) return
+        cancel(ad)
         tasks.remove(ad)
-        scheduled.remove(ad)
     }
 }
 

@@ -817,7 +817,12 @@ public abstract class AdManager<
             }
 
             if (isHeadRequest) {
-                ExpirationScheduler.ExpiryCallback<AdObjectType> expiryCallback = new ExpirationScheduler.ExpiryCallback<AdObjectType>() {};
+                ExpirationScheduler.ExpiryCallback<AdObjectType> expiryCallback = new ExpirationScheduler.ExpiryCallback<AdObjectType>() {
+                    @Override
+                    public void onExpired(AdObjectType ad) {
+                        onAdExpired(adRequest, ad);
+                    }
+                };
                 // An expiry task is set only for a positive expiry time. Cancelling first keeps at
                 // most one task per ad.
                 if (ai.adUnit.getExpTime() > 0) {
