@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 import com.appodeal.ads.AdConfig;
 import com.appodeal.ads.AdController2;
@@ -25,6 +26,7 @@ import com.appodeal.ads.NativeCallbacks;
 import com.appodeal.ads.NetworkAd;
 import com.appodeal.ads.RewardedAd2;
 import com.appodeal.ads.RewardedVideoHolder;
+import com.appodeal.ads.VastLoadListener;
 import com.appodeal.ads.VideoAdController;
 import com.appodeal.ads.VideoAdManager;
 import com.appodeal.ads.VideoAdObject;
@@ -35,6 +37,7 @@ import com.appodeal.ads.modules.common.internal.adtype.AdType;
 import com.appodeal.ads.networking.LoadingError;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.appodeal.ads.utils.app.AppState;
+import com.ralrero.iab.vast.VastRequest;
 import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -292,6 +295,22 @@ public class AppodealCoreTest {
         listener.onExpired(null, ad);
         listener.onLoadFailed(null, ad);
         assertEquals(Arrays.asList("loaded true", "shown", "clicked", "showFailed", "expired", "failed"), calls);
+    }
+
+    @Test
+    public void aLoadedVastIsHandedToTheControllerAndAFailureEndsTheLoad() {
+        VideoAdController video = new VideoAdController();
+        VastLoadListener listener = new VastLoadListener(video);
+        VastRequest vast = new VastRequest();
+        Uri uri = Uri.parse("file:///ad.mp4");
+        listener.onVastLoaded(uri, vast);
+        assertSame(vast, video.vastRequest);
+        assertSame(vast, video.showParams.vastRequest);
+        assertSame(uri, video.showParams.uri);
+        video.loading = true;
+        listener.onVastFailed();
+        assertEquals(1, video.state);
+        assertFalse(video.loading);
     }
 
     @Test

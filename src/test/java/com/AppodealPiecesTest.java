@@ -5,13 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.appodeal.ads.ActivityFlowStarter;
+import com.appodeal.ads.AdController;
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.InitializeSdkCoreContinuation;
+import com.appodeal.ads.ModulesFactory;
+import com.appodeal.ads.RequestServiceManager;
+import com.appodeal.ads.RewardedVideoHolder;
+import com.appodeal.ads.ServiceManagerHolder;
+import com.appodeal.ads.ServicesInitializer;
+import com.appodeal.ads.SessionStore;
+import com.appodeal.ads.VideoAdManager;
 import com.appodeal.ads.context.ActivityDestroyedHandler;
 import com.appodeal.ads.context.ActivityResumedHandler;
 import com.appodeal.ads.context.ContextProvider;
@@ -24,6 +38,7 @@ import com.appodeal.ads.modules.common.internal.log.InternalLogEvent;
 import com.appodeal.ads.modules.common.internal.service.ServiceOptions;
 import com.appodeal.ads.regulator.ConsentSdkImpl;
 import com.appodeal.ads.regulator.usecases.LoadConsentUseCase;
+import com.appodeal.ads.services.ServicesLazyHolder;
 import com.appodeal.ads.services.stack_analytics.StackAnalyticsDataBuilder;
 import com.appodeal.ads.services.stack_analytics.StackAnalyticsHandler;
 import com.appodeal.ads.services.stack_analytics.StackAnalyticsParams;
@@ -45,6 +60,8 @@ import com.appodeal.ads.utils.OptionItem;
 import com.appodeal.ads.utils.PlacementUrlProcessor;
 import com.appodeal.consent.Consent;
 import com.appodeal.consent.ConsentManager;
+import com.appodeal.consent.ConsentManagerError;
+import com.appodeal.consent.internal.InternalForm;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -226,5 +243,55 @@ public class AppodealPiecesTest {
         provider.state.setValue(new State.Paused(null));
         new ActivityResumedHandler(provider).invoke(activity);
         assertNull(provider.state.getValue().getActivity());
+    }
+
+    @Test
+    public void initializationSetsUpTheAskedAdTypesAndCallsBackOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextProvider.INSTANCE.context = app;
+        AdController rewarded = RewardedVideoHolder.getRewardedController();
+        AdController video = VideoAdManager.getVideoAdType();
+        SessionStore.controllers.setValue(Arrays.asList(rewarded, video));
+        List<Object> finished = new ArrayList<>();
+        InitializeSdkCoreContinuation init = new InitializeSdkCoreContinuation(finished::add, new ServicesInitializer(),
+                app, "key-1", new Consent(), null, Appodeal.REWARDED_VIDEO);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> init.invoke(done));
+        assertTrue(SessionStore.initialized);
+        assertTrue(rewarded.started);
+        assertFalse(video.enabled);
+        assertEquals(Collections.singletonList(null), finished);
+        assertTrue(SessionStore.callbacks.isEmpty());
+    }
+
+    @Test
+    public void formErrorsReachTheListenerOnTheMainThread() {
+        List<String> errors = new ArrayList<>();
+        InternalForm form = new InternalForm(RuntimeEnvironment.getApplication(), new InternalForm.FormListener() {
+            public void onLoaded() {
+            }
+
+            public void onOpened() {
+            }
+
+            public void onError(ConsentManagerError error) {
+                errors.add(error.getMessage());
+            }
+
+            public void onClosed() {
+            }
+        });
+        form.handleError("no page");
+        form.handleError(null);
+        assertTrue(errors.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("no page"), errors);
+    }
+
+    @Test
+    public void theServiceManagerIsBuiltOverTheOneServicesSolution() {
+        RequestServiceManager manager = (RequestServiceManager) ServiceManagerHolder.provider.getValue();
+        assertSame(ServicesLazyHolder.getSolution(), manager.solution);
+        assertSame(ActivityFlowStarter.INSTANCE, manager.starter);
+        assertEquals(6, ((List<?>) ModulesFactory.INSTANCE.invoke()).size());
     }
 }
