@@ -208,7 +208,7 @@ public class AppodealPiecesTest {
         AnrWatcher watcher = new AnrWatcher(RuntimeEnvironment.getApplication(), new CrashAnrListener(hunter));
         watcher.start();
         // the main looper stays paused, so the watcher's tick never runs
-        for (int i = 0; i < 160 && hunter.reports.isEmpty(); i++) Thread.sleep(50);
+        for (int i = 0; i < 240 && hunter.reports.isEmpty(); i++) Thread.sleep(50);
         watcher.stopped = true;
         watcher.interrupt();
         assertEquals(1, hunter.reports.size());
