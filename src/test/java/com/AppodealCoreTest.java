@@ -12,9 +12,9 @@ import android.net.Uri;
 import android.os.Looper;
 import com.appodeal.ads.AdConfig;
 import com.appodeal.ads.AdController2;
-import com.appodeal.ads.AdControllerBase;
 import com.appodeal.ads.AdNetwork;
 import com.appodeal.ads.AdNetworkRegistry;
+import com.appodeal.ads.MrecAdHolder;
 import com.appodeal.ads.MrecCallbacks;
 import com.appodeal.ads.MrecEventListener;
 import com.appodeal.ads.Native;
@@ -31,9 +31,11 @@ import com.appodeal.ads.VideoAdController;
 import com.appodeal.ads.VideoAdManager;
 import com.appodeal.ads.VideoAdObject;
 import com.appodeal.ads.VideoAdRequest;
+import com.appodeal.ads.ViewAdController;
+import com.appodeal.ads.ViewAdObject;
+import com.appodeal.ads.ViewAdRequest;
 import com.appodeal.ads.VolumeToggleClickListener;
 import com.appodeal.ads.context.ContextProvider;
-import com.appodeal.ads.modules.common.internal.adtype.AdType;
 import com.appodeal.ads.networking.LoadingError;
 import com.appodeal.ads.unified.UnifiedFullscreenAd;
 import com.appodeal.ads.utils.app.AppState;
@@ -201,41 +203,26 @@ public class AppodealCoreTest {
         assertTrue(videoController.isRequestShowing(video, 0));
     }
 
-    static class ViewAds extends AdControllerBase<NativeAdResponse, NativeAdObject, Native.NativeAdParams> {
-        final AdController2<NativeAdObject, NativeAdResponse> views = new AdController2<>();
-
-        ViewAds() {
-            super(AdNetworkRegistry.INSTANCE, AdType.Mrec);
-        }
-
-        @Override
-        public Native.NativeAdParams getRequestParams() {
-            return new Native.NativeAdParams();
-        }
-
-        @Override
-        public AdController2<NativeAdObject, NativeAdResponse> getAdController() {
-            return views;
-        }
-    }
-
     @Test
     public void viewAdsShowOnResumeForgetDestroyedActivitiesAndReadTheirRefreshPeriod() throws Exception {
-        ViewAds ads = new ViewAds();
+        ViewAdController ads = MrecAdHolder.getController();
+        AdController2<ViewAdRequest, ViewAdObject> views = ads.getAdController();
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        ads.isAutoRequest = false;
+        int shows = views.shows.size();
         ads.onActivityStateChanged(activity, AppState.Resumed);
-        assertEquals(0, ads.views.shows.size());
+        assertEquals(shows, views.shows.size());
         ads.isAutoRequest = true;
         ads.onActivityStateChanged(activity, AppState.Resumed);
-        assertEquals(1, ads.views.shows.size());
+        assertEquals(shows + 1, views.shows.size());
 
-        ads.views.activityMap.put(new WeakReference<>(activity), null);
+        views.activityMap.put(new WeakReference<>(activity), null);
         ads.onActivityStateChanged(activity, AppState.Destroyed);
-        assertTrue(ads.views.activityMap.isEmpty());
+        assertTrue(views.activityMap.isEmpty());
 
         ads.onConfigLoaded(new JSONObject().put("refresh_period", 30));
         ads.onConfigLoaded(new JSONObject());
-        assertEquals(30000, ads.views.refreshPeriod);
+        assertEquals(30000, views.refreshPeriod);
     }
 
     @Test

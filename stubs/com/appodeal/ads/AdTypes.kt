@@ -1,5 +1,5 @@
 // Stand-ins for the Appodeal SDK's per-type ad pieces that its display managers and controllers
-// name: the native, interstitial, banner and MREC controllers, the rewarded and video requests and
+// name: the native and interstitial controllers, the banner and MREC ones over AdControllerBase, the rewarded and video requests and
 // ad objects, the video loader, settings and statistics, and the public callbacks. The SDK is an ad
 // service not rebuilt here: controllers load nothing and these keep or count what they are given.
 package com.appodeal.ads
@@ -41,18 +41,35 @@ object InterstitialAdHolder {
 }
 
 object BannerAdHolder {
-    private val controller = AdController<AdObject2<*, *, *, *>, AdRequest2<*>, AdParams<*>>(AdNetworkRegistry, AdType.Banner, PlacementRegistry.get("default"))
+    private val controller = ViewAdController(AdType.Banner, "banner")
 
     @JvmStatic
     fun getController() = controller
 }
 
 object MrecAdHolder {
-    private val controller = AdController<AdObject2<*, *, *, *>, AdRequest2<*>, AdParams<*>>(AdNetworkRegistry, AdType.Mrec, PlacementRegistry.get("default"))
+    private val controller = ViewAdController(AdType.Mrec, "mrec")
 
     @JvmStatic
     fun getController() = controller
 }
+
+/** The controller of one type of ads shown in views, banners or MRECs. */
+class ViewAdController(adType: AdType, private val name: String) :
+    AdControllerBase<ViewAdObject, ViewAdRequest, ViewAdParams>(AdNetworkRegistry, adType) {
+    private val views = AdController2<ViewAdRequest, ViewAdObject>()
+
+    override fun getRequestParams() = ViewAdParams(name)
+
+    override fun getAdController() = views
+}
+
+class ViewAdParams(name: String) : AdParams<ViewAdParams>(name, "debug_$name")
+
+class ViewAdRequest : AdRequest2<ViewAdObject>()
+
+class ViewAdObject(request: ViewAdRequest, network: AdNetwork?) :
+    AdObject2<ViewAdRequest, com.appodeal.ads.unified.UnifiedAd, Any, Any>(request, network, AdLoadParams(), 0)
 
 class NativeAdObject : AdRequest2<NativeAdResponse>()
 
