@@ -9,7 +9,6 @@ import com.appodeal.ads.modules.common.internal.adtype.AdType;
 import com.appodeal.ads.segments.Placement;
 import com.appodeal.ads.utils.app.AppState;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.json.JSONObject;
@@ -18,7 +17,8 @@ public class AdController<AdObjectType extends AdObject2, AdRequestType extends 
     public final AdType adType;
     public final Placement segment;
     public final List<AdRequestType> requests = new ArrayList<>();
-    public final Map<String, AdNetwork> adNetworks = new HashMap<>();
+    /** The SDK's one registry of ad networks, which the video code reads as AdNetworkRegistry.networks. */
+    public final Map<String, AdNetwork> adNetworks = AdNetworkRegistry.networks;
     public AdRequestType nextRequest;
     public AdRequestType currentRequest;
     public AdObjectType attachedAd;
@@ -50,7 +50,6 @@ public class AdController<AdObjectType extends AdObject2, AdRequestType extends 
     public AdController(AdNetworkRegistry networks, AdType adType, Placement segment) {
         this.adType = adType;
         this.segment = segment;
-        adNetworks.putAll(AdNetworkRegistry.networks);
     }
 
     /** An ad may be cached for a request that has not been shown yet. */
