@@ -1,8 +1,12 @@
 // Stand-in for the MPAndroidChart library the app bundled, which no registry here serves: a plain
-// chart that keeps its settings, data and marker and draws nothing; the names are those the files use.
+// chart that keeps its settings, data and marker and draws each data set as a line; the names
+// are those the files use.
 package charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 import chartcomponents.ChartMarkerBase;
@@ -86,6 +90,32 @@ public class ChartView extends View implements EZzLKmkKcaUjW536vqsCtKvYBBGRW.xJd
 
     public toEYeDSwZHtaOoEQdf.eB4RfpmUxlw6xrmqSiKGGqOwq getData() {
         return data;
+    }
+
+    /** Draws each data set as one line through its entries, scaled to the view, in its colour. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (data == null) return;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        for (Object o : data.K9FrrYNJHy58nnn) {
+            toEYeDSwZHtaOoEQdf.fF6CM6V8WeEbnp set = (toEYeDSwZHtaOoEQdf.fF6CM6V8WeEbnp) o;
+            if (set.entries.isEmpty()) continue;
+            paint.setColor(set.P02FdWW3iB9fVJV6.get(0));
+            paint.setStrokeWidth(set.PBvFwprn20Jw0g1sDQRbIuCaf);
+            float xMin = set.entries.get(0).x;
+            float xSpan = Math.max(set.entries.get(set.entries.size() - 1).x - xMin, 1);
+            float ySpan = Math.max(set.yMax - set.yMin, 1);
+            Path path = new Path();
+            for (int i = 0; i < set.entries.size(); i++) {
+                chartdata.ChartEntry entry = set.entries.get(i);
+                float x = (entry.x - xMin) / xSpan * getWidth();
+                float y = getHeight() - (entry.y - set.yMin) / ySpan * getHeight();
+                if (i == 0) path.moveTo(x, y);
+                else path.lineTo(x, y);
+            }
+            canvas.drawPath(path, paint);
+        }
     }
 
     /** Redraws the chart (invalidate). */

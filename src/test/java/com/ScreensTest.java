@@ -129,6 +129,8 @@ public class ScreensTest {
         tap(DialogInterface.BUTTON_POSITIVE);
         Fragment next = activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1);
         assertTrue(next instanceof FinishFragment || next instanceof app.dailybonus.ScreenFragment);
+        // It is added over the game, which it hides and keeps from the touches.
+        assertTrue(next.requireView().getBackground() != null && next.requireView().isClickable());
     }
 
     @Test
@@ -195,10 +197,11 @@ public class ScreensTest {
         assertTrue(activity.findViewById(R.id.imgCrown1).isShown());
         idle();
         assertTrue(text(activity, R.id.txtCountdown).matches("0[56]:[0-5]\\d:[0-5]\\d"));
+        assertEquals("Come back for 500 more points", text(activity, R.id.txtPlayLabel));
 
         activity.findViewById(R.id.btnHashtags).performClick();
         String hashtags = ((FinishFragment) screen(activity)).hashtags;
-        assertTrue(hashtags.startsWith("#"));
+        assertTrue(hashtags.matches("(#[a-z]+ )+"));
         tap(DialogInterface.BUTTON_POSITIVE);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(hashtags, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
