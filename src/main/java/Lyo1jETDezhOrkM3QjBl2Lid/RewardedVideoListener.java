@@ -26,6 +26,7 @@ public final class RewardedVideoListener implements RewardedVideoCallbacks
 
     @Override
     public final void onRewardedVideoClosed(boolean z) {
+        this.owner.startAppAdShowing = false;
         AdEventCallback interstitialCallbackEntry = this.owner.interstitialCallbacks.resetTimer;
         if (interstitialCallbackEntry != null)
             interstitialCallbackEntry.onAdHidden();

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -112,6 +113,16 @@ public class OnboardingTest {
         login(activity, " @name ");
         assertTrue(screen(activity) instanceof DailyBonusFragment);
         assertEquals("name", activity.configStore.sessionId);
+    }
+
+    @Test
+    public void theKeyboardsSendActionLogsIn() throws Exception {
+        MainActivity activity = loginScreen("{" + MESSAGES + "}");
+        EditText name = activity.findViewById(R.id.editText);
+        name.setText("name");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        idle();
+        assertTrue(screen(activity) instanceof DailyBonusFragment);
     }
 
     @Test

@@ -156,6 +156,10 @@ public class ScreensTest {
         flipAll(activity);
         activity.findViewById(R.id.btnPlayAgain).performClick();
         assertEquals(activity.getString(R.string.game_play_again_error), ShadowToast.getTextOfLatestToast());
+        MyApplication.instance.mainActivity = null;
+        activity.findViewById(R.id.btnPlayAgain).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        MyApplication.instance.mainActivity = activity;
 
         await(() -> MyApplication.instance.pendingState.config.appodealId != null);
         Appodeal.makeAdAvailable(Appodeal.REWARDED_VIDEO);
@@ -165,6 +169,7 @@ public class ScreensTest {
         idle();
         assertTrue(((ImageView) activity.findViewById(R.id.imgCard1)).isClickable());
         assertFalse(activity.findViewById(R.id.btnRestartProcess).isEnabled());
+        assertFalse(MyApplication.instance.pendingState.startAppAdShowing);
         idle();
         assertTrue(text(activity, R.id.btnPlayAgain).matches("01:[23]\\d"));
     }
@@ -206,9 +211,13 @@ public class ScreensTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(hashtags, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        TextView countdown = activity.findViewById(R.id.txtCountdown);
         activity.findViewById(R.id.btnRestartProcess).performClick();
         idle();
         assertTrue(screen(activity) instanceof LoginFragment);
+        String left = countdown.getText().toString();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(left, countdown.getText().toString());
     }
 
     private static void flipAll(MainActivity activity) {

@@ -59,7 +59,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                try {
                   ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                } catch (ActivityNotFoundException fallback) {
-                  ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                  ctx.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), null));
                }
             } else if (pkg != null) {
                StoreOpener.openStore(helper.activity, pkg);

@@ -125,7 +125,8 @@ public final class RemoteConfigListener implements OnCompleteListener {
                 return;
 
             default:
-                RegionConfig regionConfig = (RegionConfig) task.getResult();
+                // A failed lookup counts as the default region.
+                RegionConfig regionConfig = task.isSuccessful() ? (RegionConfig) task.getResult() : new RegionConfig();
 
                 activity.analyticsEnabled = regionConfig.enabled;
                 // An enabled region forces permissionsRequired on, overriding the remote flag.
@@ -135,7 +136,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     activity.permissionsRequired = true;
                 }
 
-                final String country = ((RegionConfig) task.getResult()).country;
+                final String country = regionConfig.country;
 
                 activity.userAgent = RemoteConfigReader.getString(MyApplication.instance.prefs, "userAgent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/86.0.4240.111 Safari/537.36");
                 // Only an exact value of 1 turns these on; a missing key defaults to 0.

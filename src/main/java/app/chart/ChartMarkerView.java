@@ -64,8 +64,6 @@ public final class ChartMarkerView extends ChartMarkerBase {
         Offset offset = getOffsetForDrawingAtPoint(posX, posY);
         this.markerX = posX + offset.x;
         this.markerY = posY + offset.y;
-        // Clearing animating means the next successful image load highlights again.
-        this.animating = false;
     }
 
     @Override

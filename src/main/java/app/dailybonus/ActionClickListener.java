@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without a main activity nothing is tried and z stays false, so this toast covers
                 // that case too.
                 if (!z) {
-                    Toast.makeText(MyApplication.instance.mainActivity, R.string.game_play_again_error, 1).show();
+                    Toast.makeText(view.getContext(), R.string.game_play_again_error, 1).show();
                     return;
                 }
                 return;

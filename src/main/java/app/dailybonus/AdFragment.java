@@ -535,7 +535,7 @@ public class AdFragment extends BaseFragment implements RatingListener {
                         for (Iterator<String> iterator = ratingPromoConfig.keys(); iterator.hasNext(); ) {
                             String promo = iterator.next();
                             int maxWeight = ratingPromoConfig.getInt(promo);
-                            if (chance > currentWeight && chance <= currentWeight + maxWeight) {
+                            if (chance >= currentWeight && chance < currentWeight + maxWeight) {
                                 promoText = promo;
                                 break;
                             }

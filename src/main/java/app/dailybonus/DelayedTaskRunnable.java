@@ -82,7 +82,7 @@ public final class DelayedTaskRunnable implements Runnable {
                         owner.showFinishedDialog();
                     }
                 } catch (Exception e) {
-                    Log.e("error", e.getLocalizedMessage());
+                    Log.e("error", e.getLocalizedMessage(), e);
                 }
                 return;
             }

@@ -38,6 +38,7 @@ public class FinishFragment extends BaseFragment {
     public static final int DEFAULT_MODE = 0;
 
     public String hashtags;
+    public FinishCountdownTimer countdownTimer;
 
     @Override
     public final void onViewCreated(View rootView, Bundle savedInstanceState) {
@@ -111,7 +112,8 @@ public class FinishFragment extends BaseFragment {
                 centerCounterTv.setVisibility(View.VISIBLE);
                 // An int is enough here: 6 h is 21,600,000 ms and 24 h is 86,400,000 ms.
                 int hours = MyApplication.instance.mainActivity.isSubscribed ? 6 : 24;
-                new FinishCountdownTimer(hours * 60 * 60 * 1000, centerCounterTv).start();
+                countdownTimer = new FinishCountdownTimer(hours * 60 * 60 * 1000, centerCounterTv);
+                countdownTimer.start();
 
                 TextView footerTv = rootView.findViewById(R.id.txtPlayLabel);
                 String prefix = this.getString(R.string.finish_info_1);
@@ -149,6 +151,13 @@ public class FinishFragment extends BaseFragment {
             this.hashtags = hashtagText;
         } catch (Exception ignored) {
         }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The countdown writes to this view, so it ends with it; a new view starts its own.
+        if (countdownTimer != null) countdownTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override

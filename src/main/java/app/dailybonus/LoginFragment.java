@@ -137,10 +137,9 @@ public class LoginFragment extends BaseFragment {
         ((EditText) getView().findViewById(R.id.editText)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override // android.widget.TextView.OnEditorActionListener
             public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // A key event is required, so a null event returns false even for action 4. Login
-                // runs on IME action 4 (IME_ACTION_SEND), or on Enter (keycode 66) with action 0
-                // (ACTION_DOWN).
-                if (keyEvent == null || (i != 4 && (keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0))) {
+                // Login runs on IME action 4 (IME_ACTION_SEND), which comes without a key event,
+                // or on Enter (keycode 66) with action 0 (ACTION_DOWN).
+                if (i != 4 && (keyEvent == null || keyEvent.getKeyCode() != 66 || keyEvent.getAction() != 0)) {
                     return false;
                 }
                 LoginFragment.this.attemptLogin();

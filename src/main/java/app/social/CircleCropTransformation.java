@@ -36,7 +36,7 @@ public final class CircleCropTransformation implements Transformation {
             source.recycle();
         }
 
-        Bitmap circleBitmap = Bitmap.createBitmap(size, size, source.getConfig());
+        Bitmap circleBitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
         Canvas canvas = new Canvas(circleBitmap);
         Paint paint = new Paint();
