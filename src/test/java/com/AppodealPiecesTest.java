@@ -217,12 +217,19 @@ public class AppodealPiecesTest {
 
     @Test
     public void theConsentRequestEndsInTheRegulatorData() throws Exception {
+        java.util.concurrent.ExecutorService sdkThread = java.util.concurrent.Executors.newSingleThreadExecutor();
         ConsentSdkImpl sdk = new ConsentSdkImpl(RuntimeEnvironment.getApplication(),
-                new LoadConsentUseCase(ConsentManager.INSTANCE), CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
+                new LoadConsentUseCase(ConsentManager.INSTANCE), CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.ExecutorsKt.from(sdkThread)));
         Consent consent = (Consent) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, done) -> sdk.getRegulatorData("key-1", null, Consent.Status.PERSONALIZED, Consent.Zone.GDPR, done));
         assertEquals(Consent.Status.PERSONALIZED, consent.getStatus());
         assertEquals(Consent.Zone.GDPR, consent.getZone());
+        // A second request while that thread is still busy gets its own answer.
+        sdkThread.execute(() -> java.util.concurrent.locks.LockSupport.parkNanos(300_000_000L));
+        Consent again = (Consent) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> sdk.getRegulatorData("key-1", null, Consent.Status.NON_PERSONALIZED, Consent.Zone.GDPR, done));
+        assertEquals(Consent.Status.NON_PERSONALIZED, again.getStatus());
+        sdkThread.shutdownNow();
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class RewardedVideoHolder {
 
-    public static RewardedVideoController rewardedController;
+    public static volatile RewardedVideoController rewardedController;
     public static final AdHandler sharedCallbacks = new AdHandler();
     public static AdMap<RewardedAd2, NetworkAd> adMap;
     public static int maxDuration = 90000;

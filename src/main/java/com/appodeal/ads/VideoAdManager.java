@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class VideoAdManager {
 
-    public static VideoAdType videoAdType;
+    public static volatile VideoAdType videoAdType;
 
     public static AdMap<VideoAdRequest, VideoAdObject> pendingVideos;
 

@@ -44,6 +44,9 @@ internal class ConsentSdkImpl(
         zone: Consent.Zone?
     ): Consent? {
         val request = ConsentAction.Request(appKey, consent, status, zone)
+        // An earlier request's Finished state is cleared first, so only this request's result ends
+        // the wait.
+        stateFlow.value = ConsentState.Loading
         sendAction(request)
         // Suspends until any Finished state appears and skips every state that isn't Finished.
         val resultState = stateFlow.first { it is ConsentState.Finished }

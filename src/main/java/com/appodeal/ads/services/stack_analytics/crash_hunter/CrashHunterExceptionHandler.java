@@ -26,8 +26,11 @@ public final class CrashHunterExceptionHandler implements Thread.UncaughtExcepti
         try {
             throwable.printStackTrace(new PrintWriter(new StringWriter()));
             // The crash is reported before chaining, because the previous handler may end the
-            // process.
-            CrashHunter.handleError(this.reporter, throwable);
+            // process. A failure to report it still hands the crash on.
+            try {
+                CrashHunter.handleError(this.reporter, throwable);
+            } catch (Throwable ignored) {
+            }
             Thread.UncaughtExceptionHandler previousHandler = this.reporter.previousHandler;
             if (previousHandler != null) {
                 // Do not pass the crash back to this handler itself
