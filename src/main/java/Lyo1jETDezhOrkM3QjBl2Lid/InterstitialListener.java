@@ -22,6 +22,7 @@ public final class InterstitialListener implements InterstitialCallbacks
 
     @Override
     public final void onInterstitialClosed() {
+        this.owner.startAppAdShowing = false;
         // Closing work is posted to the main looper with a 1 ms delay instead of running inline.
         // It therefore runs on the main thread after this callback has returned.
         new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(this, 0), 1);
@@ -30,7 +31,7 @@ public final class InterstitialListener implements InterstitialCallbacks
     @Override
     public final void onInterstitialLoaded(boolean z) {
         // While an ad is marked as showing, load events are dropped and no entry is notified. The
-        // flag is set on show and cleared when a rewarded ad is dismissed.
+        // flag is set on show and cleared when the ad is closed.
         if (!this.owner.startAppAdShowing) {
             // Entries are tried in the order primary, secondary, tertiary, quaternary. Only the
             // first non-null one is notified, and if all four are null the event is lost.
@@ -138,8 +139,8 @@ public final class InterstitialListener implements InterstitialCallbacks
 
     @Override
     public final void onInterstitialShown() {
-        // Both flags are set before any entry runs. From then on, startAppAdShowing suppresses
-        // forwarding of onInterstitialLoaded.
+        // Both flags are set before any entry runs. Until the ad closes, startAppAdShowing
+        // suppresses forwarding of onInterstitialLoaded.
         this.owner.startAppAdShowing = true;
         this.owner.dialogShown = true;
         this.owner.logAdEvent("IMPRESSION", "appodeal");

@@ -116,6 +116,10 @@ public class AdsTest {
         idle();
         assertFalse(ads.splashDialog.isShowing());
         assertEquals("appodeal", ads.getReadyInterstitialNetwork());
+        ads.showSplashDialog();
+        ads.splashDialog.findViewById(R.id.dialogSplashAdBtn).performClick();
+        idle();
+        assertFalse(ads.startAppAdShowing);
     }
 
     @Test
