@@ -5,11 +5,11 @@ package charts;
 
 /** A chart part (description, legend or axis) and the settings the app gives it. */
 public final class ChartComponent {
-    public boolean P02FdWW3iB9fVJV6 = true;
-    public int mkrkeNdlipFch4U;
-    public int tByM7Ob7N5HDaWlgmEIL1J5C7Nepm;
-    public AfiKeBSs0bFO8AC6v8QiMB4sFXft.bHXLBAupRCsAB LCV9rdAF63PesrIohe;
-    public boolean LpyRdiPL5PaW = true;
-    public int wIoUy2hPgBkLg;
-    public float VOVaKsXwVBY1dGXcgbeHfx;
+    public boolean enabled = true;
+    public int textColor;
+    public int gridColor;
+    public chartformatter.DefaultAxisValueFormatter valueFormatter;
+    public boolean drawLabels = true;
+    public int position;
+    public float axisMinimum;
 }

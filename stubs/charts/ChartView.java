@@ -13,14 +13,14 @@ import chartcomponents.ChartMarkerBase;
 import highlighting.ChartHighlight;
 
 /** A line chart (Chart and LineChart) that keeps what it is given. */
-public class ChartView extends View implements EZzLKmkKcaUjW536vqsCtKvYBBGRW.xJdsHhxDzny8ic7VzW {
+public class ChartView extends View implements chartproviders.LineDataProvider {
     private final ChartComponent description = new ChartComponent();
     private final ChartComponent legend = new ChartComponent();
     private final ChartComponent xAxis = new ChartComponent();
     private final ChartComponent axisLeft = new ChartComponent();
     private final ChartComponent axisRight = new ChartComponent();
     private ChartMarkerBase marker;
-    private toEYeDSwZHtaOoEQdf.eB4RfpmUxlw6xrmqSiKGGqOwq data;
+    private chartdata.ChartData data;
     public boolean drawGridBackground = true;
     public boolean touchEnabled;
     public boolean dragEnabled;
@@ -84,11 +84,11 @@ public class ChartView extends View implements EZzLKmkKcaUjW536vqsCtKvYBBGRW.xJd
         return marker;
     }
 
-    public void setData(toEYeDSwZHtaOoEQdf.eB4RfpmUxlw6xrmqSiKGGqOwq data) {
+    public void setData(chartdata.ChartData data) {
         this.data = data;
     }
 
-    public toEYeDSwZHtaOoEQdf.eB4RfpmUxlw6xrmqSiKGGqOwq getData() {
+    public chartdata.ChartData getData() {
         return data;
     }
 
@@ -98,11 +98,11 @@ public class ChartView extends View implements EZzLKmkKcaUjW536vqsCtKvYBBGRW.xJd
         if (data == null) return;
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
-        for (Object o : data.K9FrrYNJHy58nnn) {
-            toEYeDSwZHtaOoEQdf.fF6CM6V8WeEbnp set = (toEYeDSwZHtaOoEQdf.fF6CM6V8WeEbnp) o;
+        for (Object o : data.dataSets) {
+            chartdata.LineDataSet set = (chartdata.LineDataSet) o;
             if (set.entries.isEmpty()) continue;
-            paint.setColor(set.P02FdWW3iB9fVJV6.get(0));
-            paint.setStrokeWidth(set.PBvFwprn20Jw0g1sDQRbIuCaf);
+            paint.setColor(set.colors.get(0));
+            paint.setStrokeWidth(set.lineWidth);
             float xMin = set.entries.get(0).x;
             float xSpan = Math.max(set.entries.get(set.entries.size() - 1).x - xMin, 1);
             float ySpan = Math.max(set.yMax - set.yMin, 1);
@@ -118,8 +118,8 @@ public class ChartView extends View implements EZzLKmkKcaUjW536vqsCtKvYBBGRW.xJd
         }
     }
 
-    /** Redraws the chart (invalidate). */
-    public void Wr2h8HD23sF4zj6wHjEfO1S6s2() {
+    /** Takes in changed data and redraws the chart. */
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
@@ -129,7 +129,7 @@ public class ChartView extends View implements EZzLKmkKcaUjW536vqsCtKvYBBGRW.xJd
      */
     public void highlightValue(ChartHighlight highlight, boolean callListener) {
         if (highlight == null || marker == null || data == null) return;
-        toEYeDSwZHtaOoEQdf.fF6CM6V8WeEbnp set = (toEYeDSwZHtaOoEQdf.fF6CM6V8WeEbnp) data.K9FrrYNJHy58nnn.get(highlight.dataSetIndex);
+        chartdata.LineDataSet set = (chartdata.LineDataSet) data.dataSets.get(highlight.dataSetIndex);
         for (chartdata.ChartEntry entry : set.entries) {
             if (entry.x == highlight.x) marker.refreshContent(entry, highlight);
         }

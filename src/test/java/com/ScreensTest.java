@@ -59,7 +59,7 @@ public class ScreensTest {
         show(activity, new StatsFragment());
         StatsFragment stats = (StatsFragment) screen(activity);
         assertEquals("1,234 followers", text(activity, R.id.txtProfileInfo));
-        assertEquals(2, ((toEYeDSwZHtaOoEQdf.fF6CM6V8WeEbnp) stats.likesChart.getData().K9FrrYNJHy58nnn.get(0)).entries.size());
+        assertEquals(2, ((chartdata.LineDataSet) stats.likesChart.getData().dataSets.get(0)).entries.size());
 
         stats.likesChart.highlightValue(new ChartHighlight(2, 30, 0), false);
         ChartMarkerView marker = (ChartMarkerView) stats.likesChart.getMarker();

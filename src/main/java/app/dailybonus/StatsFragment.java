@@ -54,92 +54,92 @@ public class StatsFragment extends BaseFragment
         Context context = MyApplication.instance.mainActivity;
         // -1 is 0xFFFFFFFF, which is opaque white.
         commentsChart.setBackgroundColor(-1);
-        commentsChart.getDescription().P02FdWW3iB9fVJV6 = false;
-        commentsChart.getLegend().P02FdWW3iB9fVJV6 = false;
-        commentsChart.getXAxis().mkrkeNdlipFch4U = Color.parseColor("#999999");
-        commentsChart.getAxisLeft().mkrkeNdlipFch4U = Color.parseColor("#999999");
-        commentsChart.getXAxis().tByM7Ob7N5HDaWlgmEIL1J5C7Nepm = Color.parseColor("#eeeeee");
-        commentsChart.getAxisLeft().tByM7Ob7N5HDaWlgmEIL1J5C7Nepm = Color.parseColor("#eeeeee");
-        commentsChart.getAxisRight().tByM7Ob7N5HDaWlgmEIL1J5C7Nepm = Color.parseColor("#eeeeee");
-        commentsChart.getAxisLeft().LCV9rdAF63PesrIohe = new AfiKeBSs0bFO8AC6v8QiMB4sFXft.bHXLBAupRCsAB();
+        commentsChart.getDescription().enabled = false;
+        commentsChart.getLegend().enabled = false;
+        commentsChart.getXAxis().textColor = Color.parseColor("#999999");
+        commentsChart.getAxisLeft().textColor = Color.parseColor("#999999");
+        commentsChart.getXAxis().gridColor = Color.parseColor("#eeeeee");
+        commentsChart.getAxisLeft().gridColor = Color.parseColor("#eeeeee");
+        commentsChart.getAxisRight().gridColor = Color.parseColor("#eeeeee");
+        commentsChart.getAxisLeft().valueFormatter = new chartformatter.DefaultAxisValueFormatter();
         commentsChart.setDrawGridBackground(false);
-        commentsChart.getAxisRight().LpyRdiPL5PaW = false;
-        commentsChart.getXAxis().wIoUy2hPgBkLg = 2;
+        commentsChart.getAxisRight().drawLabels = false;
+        commentsChart.getXAxis().position = 2;
         commentsChart.setTouchEnabled(true);
         commentsChart.setDragEnabled(true);
         commentsChart.setScaleEnabled(true);
         commentsChart.setPinchZoom(true);
         commentsChart.setMaxHighlightDistance(20F);
         // The marker is registered on the chart and also holds a reference back to the same chart.
-        ChartMarkerBase MarkerView = new ChartMarkerView(context);
-        commentsChart.setMarker(MarkerView);
-        MarkerView.setChartView(commentsChart);
+        ChartMarkerBase markerView = new ChartMarkerView(context);
+        commentsChart.setMarker(markerView);
+        markerView.setChartView(commentsChart);
         ArrayList arraylist = new ArrayList();
         // X values start at 1 and follow list order, so three entries plot at x = 1, 2 and 3.
         int i = 1;
         for(Iterator iterator = user.items.iterator(); iterator.hasNext();)
         {
-            AccountInfo AccountInfo = (AccountInfo)iterator.next();
+            AccountInfo accountInfo = (AccountInfo)iterator.next();
             // The second ChartPoint argument is 2 here and 1 in setupLikesChart. It is the only
             // difference between the two series in the attached point data.
-            arraylist.add(new ChartEntry(i, Integer.valueOf(AccountInfo.comments).intValue(), new ChartPoint(AccountInfo, 2)));
+            arraylist.add(new ChartEntry(i, Integer.valueOf(accountInfo.comments).intValue(), new ChartPoint(accountInfo, 2)));
             i++;
         }
 
         // With no entries nothing is plotted. The chart keeps its styling but has no data set.
         if(arraylist.size() > 0)
         {
-            toEYeDSwZHtaOoEQdf.fF6CM6V8WeEbnp dataSet = new toEYeDSwZHtaOoEQdf.fF6CM6V8WeEbnp(arraylist);
-            dataSet.Rm7fjbNtOngmODRoHPBQ = false;
+            chartdata.LineDataSet dataSet = new chartdata.LineDataSet(arraylist);
+            dataSet.drawCircleHole = false;
             // Each colour list is created if it is missing, then emptied, so it ends with exactly
             // one entry whatever it held before.
-            if(dataSet.P02FdWW3iB9fVJV6 == null)
+            if(dataSet.colors == null)
             {
-                dataSet.P02FdWW3iB9fVJV6 = new ArrayList<>();
+                dataSet.colors = new ArrayList<>();
             }
-            dataSet.P02FdWW3iB9fVJV6.clear();
-            dataSet.P02FdWW3iB9fVJV6.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorAccent)));
-            if(dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0 == null)
+            dataSet.colors.clear();
+            dataSet.colors.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorAccent)));
+            if(dataSet.circleColors == null)
             {
-                dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0 = new ArrayList<>();
+                dataSet.circleColors = new ArrayList<>();
             }
-            dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0.clear();
-            dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorAccent)));
-            dataSet.PBvFwprn20Jw0g1sDQRbIuCaf = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(2.0F);
-            dataSet.i7T2ag0f2eHyK7zSB0cUjyEP = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(3.0F);
-            dataSet.EWg9xx0yjkGMnJeJsYUEpOx = ContextUtils.getColorCompat(context, R.color.chartHighlight);
-            dataSet.VOVaKsXwVBY1dGXcgbeHfx = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(1.1F);
-            dataSet.foUgJnXmUbXU2m81 = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(11F);
-            dataSet.Wr2h8HD23sF4zj6wHjEfO1S6s2.clear();
-            dataSet.Wr2h8HD23sF4zj6wHjEfO1S6s2.add(Integer.valueOf(Color.parseColor("#555555")));
+            dataSet.circleColors.clear();
+            dataSet.circleColors.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorAccent)));
+            dataSet.lineWidth = chartutils.Utils.convertDpToPixel(2.0F);
+            dataSet.circleRadius = chartutils.Utils.convertDpToPixel(3.0F);
+            dataSet.highLightColor = ContextUtils.getColorCompat(context, R.color.chartHighlight);
+            dataSet.highlightLineWidth = chartutils.Utils.convertDpToPixel(1.1F);
+            dataSet.valueTextSize = chartutils.Utils.convertDpToPixel(11F);
+            dataSet.valueColors.clear();
+            dataSet.valueColors.add(Integer.valueOf(Color.parseColor("#555555")));
             // Draws dashes of length 10 with gaps of 5, starting at phase 0.
-            dataSet.vc3U7kDDVb2g9iPPg67ich = new DashPathEffect(new float[] {
+            dataSet.highlightDashPathEffect = new DashPathEffect(new float[] {
                 10F, 5F
             }, 0.0F);
-            dataSet.XpU6vmuH3TX9Whb0WJLBBcAA = true;
+            dataSet.drawFilled = true;
             // Fill line position taken from the left axis
-            dataSet.GXlLs1J5TZaeEvrfGQeyr7ld5ts7 = new AfiKeBSs0bFO8AC6v8QiMB4sFXft.eB4RfpmUxlw6xrmqSiKGGqOwq() {
+            dataSet.fillFormatter = new chartformatter.IFillFormatter() {
 
                 // Reads the left axis field on every call instead of using a value captured during
                 // setup.
                 @Override
-                public final float P02FdWW3iB9fVJV6(IGEUnwPxb5wZSGoKfRcswps.bHXLBAupRCsAB set, EZzLKmkKcaUjW536vqsCtKvYBBGRW.xJdsHhxDzny8ic7VzW provider)
+                public final float getFillLinePosition(chartdatasets.ILineDataSet set, chartproviders.LineDataProvider provider)
                 {
-                    return StatsFragment.this.commentsChart.getAxisLeft().VOVaKsXwVBY1dGXcgbeHfx;
+                    return StatsFragment.this.commentsChart.getAxisLeft().axisMinimum;
                 }
 
             };
-            dataSet.FyJXN0iuLzOxG = ContextUtils.getColorCompat(context, R.color.colorAccent);
+            dataSet.fillColor = ContextUtils.getColorCompat(context, R.color.colorAccent);
             ArrayList arraylist1 = new ArrayList();
             arraylist1.add(dataSet);
-            toEYeDSwZHtaOoEQdf.eB4RfpmUxlw6xrmqSiKGGqOwq lineData = new toEYeDSwZHtaOoEQdf.g2zAtj1rZg6i16ihMCGIL(arraylist1);
-            for(Iterator iterator = lineData.K9FrrYNJHy58nnn.iterator(); iterator.hasNext();)
+            chartdata.ChartData lineData = new chartdata.LineData(arraylist1);
+            for(Iterator iterator = lineData.dataSets.iterator(); iterator.hasNext();)
             {
-                ((IGEUnwPxb5wZSGoKfRcswps.eB4RfpmUxlw6xrmqSiKGGqOwq)iterator.next()).jg9q7IZnJXOoIhssqaZ53exbv8o();
+                ((chartdatasets.IDataSet)iterator.next()).calcMinMax();
             }
             // The data is set only after the data set is fully configured and wrapped.
             commentsChart.setData(lineData);
-            commentsChart.Wr2h8HD23sF4zj6wHjEfO1S6s2();
+            commentsChart.notifyDataSetChanged();
         }
     }
 
@@ -150,84 +150,84 @@ public class StatsFragment extends BaseFragment
     public final void setupLikesChart() {
         Context context = MyApplication.instance.mainActivity;
         likesChart.setBackgroundColor(-1);
-        likesChart.getDescription().P02FdWW3iB9fVJV6 = false;
-        likesChart.getLegend().P02FdWW3iB9fVJV6 = false;
-        likesChart.getXAxis().mkrkeNdlipFch4U = Color.parseColor("#999999");
-        likesChart.getAxisLeft().mkrkeNdlipFch4U = Color.parseColor("#999999");
-        likesChart.getXAxis().tByM7Ob7N5HDaWlgmEIL1J5C7Nepm = Color.parseColor("#eeeeee");
-        likesChart.getAxisLeft().tByM7Ob7N5HDaWlgmEIL1J5C7Nepm = Color.parseColor("#eeeeee");
-        likesChart.getAxisRight().tByM7Ob7N5HDaWlgmEIL1J5C7Nepm = Color.parseColor("#eeeeee");
-        likesChart.getAxisLeft().LCV9rdAF63PesrIohe = new AfiKeBSs0bFO8AC6v8QiMB4sFXft.bHXLBAupRCsAB();
+        likesChart.getDescription().enabled = false;
+        likesChart.getLegend().enabled = false;
+        likesChart.getXAxis().textColor = Color.parseColor("#999999");
+        likesChart.getAxisLeft().textColor = Color.parseColor("#999999");
+        likesChart.getXAxis().gridColor = Color.parseColor("#eeeeee");
+        likesChart.getAxisLeft().gridColor = Color.parseColor("#eeeeee");
+        likesChart.getAxisRight().gridColor = Color.parseColor("#eeeeee");
+        likesChart.getAxisLeft().valueFormatter = new chartformatter.DefaultAxisValueFormatter();
         likesChart.setDrawGridBackground(false);
-        likesChart.getAxisRight().LpyRdiPL5PaW = false;
-        likesChart.getXAxis().wIoUy2hPgBkLg = 2;
+        likesChart.getAxisRight().drawLabels = false;
+        likesChart.getXAxis().position = 2;
         likesChart.setTouchEnabled(true);
         likesChart.setDragEnabled(true);
         likesChart.setScaleEnabled(true);
         likesChart.setPinchZoom(true);
         likesChart.setMaxHighlightDistance(20F);
-        ChartMarkerBase MarkerView = new ChartMarkerView(context);
-        likesChart.setMarker(MarkerView);
-        MarkerView.setChartView(likesChart);
+        ChartMarkerBase markerView = new ChartMarkerView(context);
+        likesChart.setMarker(markerView);
+        markerView.setChartView(likesChart);
         ArrayList arraylist = new ArrayList();
         // Uses the same 1-based x positions as the comments chart, so both charts line up entry by
         // entry.
         int i = 1;
         for(Iterator iterator = user.items.iterator(); iterator.hasNext();)
         {
-            AccountInfo AccountInfo = (AccountInfo)iterator.next();
-            arraylist.add(new ChartEntry(i, Integer.valueOf(AccountInfo.likes).intValue(), new ChartPoint(AccountInfo, 1)));
+            AccountInfo accountInfo = (AccountInfo)iterator.next();
+            arraylist.add(new ChartEntry(i, Integer.valueOf(accountInfo.likes).intValue(), new ChartPoint(accountInfo, 1)));
             i++;
         }
 
         // With no entries this chart also stays without data.
         if(arraylist.size() > 0)
         {
-            toEYeDSwZHtaOoEQdf.fF6CM6V8WeEbnp dataSet = new toEYeDSwZHtaOoEQdf.fF6CM6V8WeEbnp(arraylist);
-            dataSet.Rm7fjbNtOngmODRoHPBQ = false;
-            if(dataSet.P02FdWW3iB9fVJV6 == null)
+            chartdata.LineDataSet dataSet = new chartdata.LineDataSet(arraylist);
+            dataSet.drawCircleHole = false;
+            if(dataSet.colors == null)
             {
-                dataSet.P02FdWW3iB9fVJV6 = new ArrayList<>();
+                dataSet.colors = new ArrayList<>();
             }
-            dataSet.P02FdWW3iB9fVJV6.clear();
-            dataSet.P02FdWW3iB9fVJV6.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorPrimary)));
-            if(dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0 == null)
+            dataSet.colors.clear();
+            dataSet.colors.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorPrimary)));
+            if(dataSet.circleColors == null)
             {
-                dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0 = new ArrayList<>();
+                dataSet.circleColors = new ArrayList<>();
             }
-            dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0.clear();
-            dataSet.xPNLnehmz3uQ4zdcDkwdrIaikWB0.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorPrimary)));
-            dataSet.PBvFwprn20Jw0g1sDQRbIuCaf = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(2.0F);
-            dataSet.i7T2ag0f2eHyK7zSB0cUjyEP = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(3.0F);
-            dataSet.EWg9xx0yjkGMnJeJsYUEpOx = ContextUtils.getColorCompat(context, R.color.chartHighlight);
-            dataSet.VOVaKsXwVBY1dGXcgbeHfx = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(1.1F);
-            dataSet.foUgJnXmUbXU2m81 = TDtwSyGQXCjm80UMy.L6otJakvvRqqfBsewBblCC12.X8JodzlHlAE8HuC0Gv9TNNf(11F);
-            dataSet.Wr2h8HD23sF4zj6wHjEfO1S6s2.clear();
-            dataSet.Wr2h8HD23sF4zj6wHjEfO1S6s2.add(Integer.valueOf(Color.parseColor("#555555")));
-            dataSet.vc3U7kDDVb2g9iPPg67ich = new DashPathEffect(new float[] {
+            dataSet.circleColors.clear();
+            dataSet.circleColors.add(Integer.valueOf(ContextUtils.getColorCompat(context, R.color.colorPrimary)));
+            dataSet.lineWidth = chartutils.Utils.convertDpToPixel(2.0F);
+            dataSet.circleRadius = chartutils.Utils.convertDpToPixel(3.0F);
+            dataSet.highLightColor = ContextUtils.getColorCompat(context, R.color.chartHighlight);
+            dataSet.highlightLineWidth = chartutils.Utils.convertDpToPixel(1.1F);
+            dataSet.valueTextSize = chartutils.Utils.convertDpToPixel(11F);
+            dataSet.valueColors.clear();
+            dataSet.valueColors.add(Integer.valueOf(Color.parseColor("#555555")));
+            dataSet.highlightDashPathEffect = new DashPathEffect(new float[] {
                 10F, 5F
             }, 0.0F);
-            dataSet.XpU6vmuH3TX9Whb0WJLBBcAA = true;
+            dataSet.drawFilled = true;
             // Fill line position taken from the left axis
-            dataSet.GXlLs1J5TZaeEvrfGQeyr7ld5ts7 = new AfiKeBSs0bFO8AC6v8QiMB4sFXft.eB4RfpmUxlw6xrmqSiKGGqOwq() {
+            dataSet.fillFormatter = new chartformatter.IFillFormatter() {
 
                 @Override
-                public final float P02FdWW3iB9fVJV6(IGEUnwPxb5wZSGoKfRcswps.bHXLBAupRCsAB set, EZzLKmkKcaUjW536vqsCtKvYBBGRW.xJdsHhxDzny8ic7VzW provider)
+                public final float getFillLinePosition(chartdatasets.ILineDataSet set, chartproviders.LineDataProvider provider)
                 {
-                    return StatsFragment.this.likesChart.getAxisLeft().VOVaKsXwVBY1dGXcgbeHfx;
+                    return StatsFragment.this.likesChart.getAxisLeft().axisMinimum;
                 }
 
             };
-            dataSet.FyJXN0iuLzOxG = ContextUtils.getColorCompat(context, R.color.colorPrimary);
+            dataSet.fillColor = ContextUtils.getColorCompat(context, R.color.colorPrimary);
             ArrayList arraylist1 = new ArrayList();
             arraylist1.add(dataSet);
-            toEYeDSwZHtaOoEQdf.eB4RfpmUxlw6xrmqSiKGGqOwq lineData = new toEYeDSwZHtaOoEQdf.g2zAtj1rZg6i16ihMCGIL(arraylist1);
-            for(Iterator iterator = lineData.K9FrrYNJHy58nnn.iterator(); iterator.hasNext();)
+            chartdata.ChartData lineData = new chartdata.LineData(arraylist1);
+            for(Iterator iterator = lineData.dataSets.iterator(); iterator.hasNext();)
             {
-                ((IGEUnwPxb5wZSGoKfRcswps.eB4RfpmUxlw6xrmqSiKGGqOwq)iterator.next()).jg9q7IZnJXOoIhssqaZ53exbv8o();
+                ((chartdatasets.IDataSet)iterator.next()).calcMinMax();
             }
             likesChart.setData(lineData);
-            likesChart.Wr2h8HD23sF4zj6wHjEfO1S6s2();
+            likesChart.notifyDataSetChanged();
         }
     }
 

@@ -1,8 +1,9 @@
 // Stand-in for the MPAndroidChart library the app bundled, which no registry here serves: a plain
 // chart that keeps its settings, data and marker and draws each data set as a line; the names
 // are those the files use.
-package EZzLKmkKcaUjW536vqsCtKvYBBGRW;
+package chartformatter;
 
-/** A chart that provides line data (LineDataProvider). */
-public interface xJdsHhxDzny8ic7VzW {
+/** Where a filled line's area ends. */
+public interface IFillFormatter {
+    float getFillLinePosition(chartdatasets.ILineDataSet dataSet, chartproviders.LineDataProvider provider);
 }

@@ -1,0 +1,8 @@
+// Stand-in for the MPAndroidChart library the app bundled, which no registry here serves: a plain
+// chart that keeps its settings, data and marker and draws each data set as a line; the names
+// are those the files use.
+package chartproviders;
+
+/** A chart that provides line data. */
+public interface LineDataProvider {
+}
