@@ -5,6 +5,6 @@ package breadcrumbs;
 import java.util.concurrent.TimeUnit;
 
 public class EventLogger {
-    public EventLogger(androidx.lifecycle.bCwuPirLujLqVZXvW4yKzDP2qTP logger, TimeUnit unit) {
+    public EventLogger(analytics.CrashlyticsOriginAnalyticsEventLogger logger, TimeUnit unit) {
     }
 }

@@ -72,9 +72,9 @@ public class PaymentsClient {
 
     public void acknowledgePurchase(acknowledge.AcknowledgeRequest request, purchases.AcknowledgeListener listener) {
         for (com.android.billingclient.api.Purchase purchase : storePurchases) {
-            if (request.purchaseToken.equals(purchase.X8JodzlHlAE8HuC0Gv9TNNf.optString("purchaseToken"))) {
+            if (request.purchaseToken.equals(purchase.json.optString("purchaseToken"))) {
                 try {
-                    purchase.X8JodzlHlAE8HuC0Gv9TNNf.put("acknowledged", true);
+                    purchase.json.put("acknowledged", true);
                 } catch (org.json.JSONException ignored) {
                 }
             }

@@ -13,7 +13,7 @@ public class LocalStore {
     public LocalDocumentsView localDocuments;
 
     public interface MutationQueue {
-        void acknowledgeBatch(mutation.MutationBatch batch, com.google.protobuf.bCwuPirLujLqVZXvW4yKzDP2qTP streamToken);
+        void acknowledgeBatch(mutation.MutationBatch batch, com.google.protobuf.ByteString streamToken);
         void removeMutationBatch(mutation.MutationBatch batch);
         void performConsistencyCheck();
     }

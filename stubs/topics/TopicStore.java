@@ -3,5 +3,5 @@
 package topics;
 
 public class TopicStore {
-    public ScreenFragment queue = new ScreenFragment();
+    public SharedPreferencesQueue queue = new SharedPreferencesQueue();
 }

@@ -1,7 +1,7 @@
 package Lyo1jETDezhOrkM3QjBl2Lid;
 
 import topics.IntentCompletion;
-import topics.ScreenFragment;
+import topics.SharedPreferencesQueue;
 import topics.TopicOperation;
 import topics.TopicStore;
 import topics.TopicSubscriber;
@@ -131,13 +131,13 @@ public final class CallbackDispatcher implements OnUserEarnedRewardListener, YoY
                 String target = (String) this.target;
                 TopicSubscriber extras = (TopicSubscriber) o;
 
-                com.google.firebase.messaging.KggCEQbJbjx9Xd9Fs periodicCheck = FirebaseMessaging.DblOGQzHpHHfkYstxc6NgcuTMOXs;
+                com.google.firebase.messaging.Store periodicCheck = FirebaseMessaging.store;
                 TopicOperation topicOperation = new TopicOperation("S", target);
                 TopicStore topicStore = extras.store;
 
                 // Persist the subscribe operation unless it is empty or contains the queue separator.
                 synchronized (topicStore) {
-                    ScreenFragment queue = topicStore.queue;
+                    SharedPreferencesQueue queue = topicStore.queue;
                     String serialized = topicOperation.serialized;
                     if (!TextUtils.isEmpty(serialized) && !serialized.contains(queue.separator)) {
                         synchronized (queue.entries) {
@@ -183,10 +183,10 @@ public final class CallbackDispatcher implements OnUserEarnedRewardListener, YoY
                         remoteConfig, launchInfo,
                         3));
             default:
-                com.google.firebase.remoteconfig.internal.KggCEQbJbjx9Xd9Fs.KggCEQbJbjx9Xd9Fs_2 target2 = (com.google.firebase.remoteconfig.internal.KggCEQbJbjx9Xd9Fs.KggCEQbJbjx9Xd9Fs_2) this.target;
+                com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse target2 = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
                 ConfigSnapshot snapshot = (ConfigSnapshot) o;
 
-                int[] durations = com.google.firebase.remoteconfig.internal.KggCEQbJbjx9Xd9Fs.Rm7fjbNtOngmODRoHPBQ;
+                int[] durations = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
                 return Tasks.forResult(target2);
         }
     }
@@ -289,7 +289,7 @@ public final class CallbackDispatcher implements OnUserEarnedRewardListener, YoY
                 logger.debug("AnalyticsConnector now available.");
 
                 AnalyticsBridge firebaseConnector = (AnalyticsBridge) task.get();
-                androidx.lifecycle.bCwuPirLujLqVZXvW4yKzDP2qTP analyticsConnector = new androidx.lifecycle.bCwuPirLujLqVZXvW4yKzDP2qTP(firebaseConnector);
+                analytics.CrashlyticsOriginAnalyticsEventLogger analyticsConnector = new analytics.CrashlyticsOriginAnalyticsEventLogger(firebaseConnector);
 
                 AnalyticsReceiver analyticsConnectorReceiver = new AnalyticsReceiver();
                 // Registration returns null when it cannot register, so null drives the fallback

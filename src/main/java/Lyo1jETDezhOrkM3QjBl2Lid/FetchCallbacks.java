@@ -243,30 +243,30 @@ public final class FetchCallbacks implements OnCompleteListener, ListenerRegistr
             default:
                 // payload is the fetch handler and extra the fetch time. The fetch time is
                 // recorded only on success.
-                com.google.firebase.remoteconfig.internal.KggCEQbJbjx9Xd9Fs fetchHandler = (com.google.firebase.remoteconfig.internal.KggCEQbJbjx9Xd9Fs) this.payload;
+                com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.payload;
                 Date date = (Date) this.extra;
-                int[] backoffDurations = com.google.firebase.remoteconfig.internal.KggCEQbJbjx9Xd9Fs.Rm7fjbNtOngmODRoHPBQ;
+                int[] backoffDurations = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
                 fetchHandler.getClass();
                 if (task.isSuccessful()) {
-                    com.google.firebase.remoteconfig.internal.bMke93jPIo1QekRn1S772vjI6 metadata = fetchHandler.XbnnKNBPRxatgGff2;
+                    com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = fetchHandler.metadataClient;
                     // Metadata writes hold its lock so status and time are updated together.
                     // Status -1 marks success, 2 a throttled fetch and 1 any other failure.
-                    synchronized (metadata.Wr2h8HD23sF4zj6wHjEfO1S6s2) {
-                        metadata.P02FdWW3iB9fVJV6.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+                    synchronized (metadata.frcInfoLock) {
+                        metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
                     }
                 } else {
                     Exception exception = task.getException();
                     // A failed task with no exception leaves the stored status untouched.
                     if (exception != null) {
                         if (exception instanceof FetchThrottledException) {
-                            com.google.firebase.remoteconfig.internal.bMke93jPIo1QekRn1S772vjI6 metadata = fetchHandler.XbnnKNBPRxatgGff2;
-                            synchronized (metadata.Wr2h8HD23sF4zj6wHjEfO1S6s2) {
-                                metadata.P02FdWW3iB9fVJV6.edit().putInt("last_fetch_status", 2).apply();
+                            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = fetchHandler.metadataClient;
+                            synchronized (metadata.frcInfoLock) {
+                                metadata.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
                             }
                         } else {
-                            com.google.firebase.remoteconfig.internal.bMke93jPIo1QekRn1S772vjI6 metadata = fetchHandler.XbnnKNBPRxatgGff2;
-                            synchronized (metadata.Wr2h8HD23sF4zj6wHjEfO1S6s2) {
-                                metadata.P02FdWW3iB9fVJV6.edit().putInt("last_fetch_status", 1).apply();
+                            com.google.firebase.remoteconfig.internal.ConfigMetadataClient metadata = fetchHandler.metadataClient;
+                            synchronized (metadata.frcInfoLock) {
+                                metadata.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
                             }
                         }
                     }

@@ -59,7 +59,7 @@ public class BillingTest {
         MainActivity activity = start(String.format(CONFIG, ""));
         await(() -> dialog() != null && dialog().isShowing());
         assertTrue(activity.isSubscribed);
-        assertTrue(owned.X8JodzlHlAE8HuC0Gv9TNNf.getBoolean("acknowledged"));
+        assertTrue(owned.json.getBoolean("acknowledged"));
         assertTrue(MyApplication.instance.firebaseAnalytics.loggedEvents.contains("IAP_SUBS_DONE"));
         assertEquals("vip", activity.consentHelper.owner);
         assertEquals("vip_alt", activity.splashHelper.owner);

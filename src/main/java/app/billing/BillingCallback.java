@@ -60,15 +60,15 @@ public final class BillingCallback implements events.ListenerAction, UserMessagi
     public final void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
         TopicSync topicSync = (TopicSync) obj;
-        com.google.firebase.messaging.KggCEQbJbjx9Xd9Fs globalState = FirebaseMessaging.DblOGQzHpHHfkYstxc6NgcuTMOXs;
-        FirebaseMessaging.KggCEQbJbjx9Xd9Fs initState = firebaseMessaging.tByM7Ob7N5HDaWlgmEIL1J5C7Nepm;
+        com.google.firebase.messaging.Store globalState = FirebaseMessaging.store;
+        FirebaseMessaging.AutoInit initState = firebaseMessaging.autoInit;
         boolean enabled;
         // The stored Boolean is read under the lock on initState. When it is null, the fallback
         // call decides instead.
         synchronized (initState) {
-            initState.P02FdWW3iB9fVJV6();
-            Boolean bool = initState.X8JodzlHlAE8HuC0Gv9TNNf;
-            enabled = bool != null ? bool.booleanValue() : firebaseMessaging.P02FdWW3iB9fVJV6.tByM7Ob7N5HDaWlgmEIL1J5C7Nepm();
+            initState.initialize();
+            Boolean bool = initState.autoInitEnabled;
+            enabled = bool != null ? bool.booleanValue() : firebaseMessaging.firebaseApp.isDataCollectionDefaultEnabled();
         }
         if (enabled) {
             topicSync.startSyncIfNeeded();

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.firestore.KggCEQbJbjx9Xd9Fs;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import drops.DroppedEvent;
 import eventformat.EventFormat;
 import eventstore.EventDatabase;
 import eventstore.EventSchema;
-import fragments.HashtagsFragment;
+import com.google.firebase.firestore.DocumentSnapshot;
 import guard.SectionGuard;
 import media.MediaState;
 import mediautil.ListenerList;
@@ -86,7 +86,7 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
 
    @Override
    public final void onFailure(Exception e) {
-      RemoteConfigManager.Wr2h8HD23sF4zj6wHjEfO1S6s2((RemoteConfigManager) host, e);
+      RemoteConfigManager.onFetchFailed((RemoteConfigManager) host, e);
    }
 
    @Override
@@ -117,10 +117,10 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
       boolean done = false;
       switch (kind) {
       case 11: {
-            KggCEQbJbjx9Xd9Fs logEventCallback = (KggCEQbJbjx9Xd9Fs) host;
-            logEventCallback.getClass();
-            DocumentEntry context = (DocumentEntry) t.getResult();
-            return new HashtagsFragment(logEventCallback.Wr2h8HD23sF4zj6wHjEfO1S6s2, logEventCallback.P02FdWW3iB9fVJV6, context, true, context != null && context.isPending());
+            DocumentReference documentReference = (DocumentReference) host;
+            documentReference.getClass();
+            DocumentEntry document = (DocumentEntry) t.getResult();
+            return new DocumentSnapshot(documentReference.firestore, documentReference.path, document, true, document != null && document.isPending());
          }
       case 17:
          return ((ContextSource) host).owner.getContext();
@@ -203,12 +203,12 @@ public final class MultiCallback implements YoYo.AnimatorCallback,
       ProductQueryHandler queryHandler = (ProductQueryHandler) host;
       queryHandler.getClass();
       for (Purchase p : (List<Purchase>) purchases) {
-         for (String sku : (ArrayList<String>) p.P02FdWW3iB9fVJV6()) {
-            int state = p.X8JodzlHlAE8HuC0Gv9TNNf.optInt("purchaseState", 1) != 4 ? 1 : 2;
+         for (String sku : (ArrayList<String>) p.getProducts()) {
+            int state = p.json.optInt("purchaseState", 1) != 4 ? 1 : 2;
             if (state == 1) {
-               if (!p.X8JodzlHlAE8HuC0Gv9TNNf.optBoolean("acknowledged", true)) {
+               if (!p.json.optBoolean("acknowledged", true)) {
                   new AcknowledgeRequest.Builder();
-                  JSONObject obj = p.X8JodzlHlAE8HuC0Gv9TNNf;
+                  JSONObject obj = p.json;
                   String token = obj.optString("token", obj.optString("purchaseToken"));
                   if (token == null) {
                      throw new IllegalArgumentException("Purchase token must be set");

@@ -91,7 +91,7 @@ public final class SwitchingTask implements purchases.AcknowledgeListener, funct
 
         Log.d("BILL", "Subscription acknowledged");
 
-        ArrayList<String> productIds = (ArrayList<String>) purchase.P02FdWW3iB9fVJV6();
+        ArrayList<String> productIds = (ArrayList<String>) purchase.getProducts();
         for (String productId : productIds) {
             if (productId.equals(activity.consentHelper.owner)) {
                 MyApplication.instance.firebaseAnalytics.logEvent("IAP_SUBS_DONE", null);
@@ -124,7 +124,7 @@ public final class SwitchingTask implements purchases.AcknowledgeListener, funct
 
                 // The batch is acknowledged together with the stream token before its results are
                 // applied to the cached documents.
-                localStore.mutationQueue.acknowledgeBatch(transaction, (com.google.protobuf.bCwuPirLujLqVZXvW4yKzDP2qTP) pair.streamToken);
+                localStore.mutationQueue.acknowledgeBatch(transaction, (com.google.protobuf.ByteString) pair.streamToken);
 
                 MutationBatch currentTransaction = (MutationBatch) pair.batch;
                 for (DocumentKey docKey : (HashSet<DocumentKey>) currentTransaction.getKeys()) {
@@ -222,7 +222,7 @@ public final class SwitchingTask implements purchases.AcknowledgeListener, funct
                 // still refers to them.
                 long counted2 = (Long) countingPersistence.query(
                         "SELECT COUNT(*) FROM (SELECT sequence_number FROM target_documents GROUP BY path HAVING COUNT(*) = 1 AND target_id = 0)")
-                        .firstValue(new com.criteo.publisher.dEoB7troLcl2OZJBDt6vSAKU527V(25));
+                        .firstValue(new persistence.LongRowReader(25));
 
                 // Targets and those orphaned paths together make the set of sequence numbers that
                 // can be collected.

@@ -71,22 +71,22 @@ public final class CallbackRunnable implements Runnable {
                 return;
             default:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-                FirebaseMessaging.KggCEQbJbjx9Xd9Fs messaging = firebaseMessaging.tByM7Ob7N5HDaWlgmEIL1J5C7Nepm;
+                FirebaseMessaging.AutoInit messaging = firebaseMessaging.autoInit;
                 boolean enabled;
                 // The stored value is read under this lock; a null value falls back to the other
                 // source.
                 synchronized (messaging)
                 {
-                    messaging.P02FdWW3iB9fVJV6();
-                    Boolean value = messaging.X8JodzlHlAE8HuC0Gv9TNNf;
+                    messaging.initialize();
+                    Boolean value = messaging.autoInitEnabled;
                     if (value != null) {
                         enabled = value;
                     } else {
-                        enabled = firebaseMessaging.P02FdWW3iB9fVJV6.tByM7Ob7N5HDaWlgmEIL1J5C7Nepm();
+                        enabled = firebaseMessaging.firebaseApp.isDataCollectionDefaultEnabled();
                     }
                 }
                 if (enabled) {
-                    firebaseMessaging.mkrkeNdlipFch4U();
+                    firebaseMessaging.startSyncIfNecessary();
                     return;
                 }
                 return;

@@ -216,7 +216,7 @@ public final class DebugMetadata implements factory.Supplier,
      * Writes a short identity tag for the component, such as "Foo{1b6d3586". A null component
      * writes the literal text "null". The brace is opened here and is not closed by this method.
      */
-    public static void appendDescriptor(StringBuilder builder, androidx.lifecycle.fF6CM6V8WeEbnp component) {
+    public static void appendDescriptor(StringBuilder builder, androidx.lifecycle.LifecycleOwner component) {
         if (component == null) {
             builder.append("null");
         } else {

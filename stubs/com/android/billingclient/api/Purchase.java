@@ -9,17 +9,17 @@ import org.json.JSONObject;
 /** A purchase: its product ids and its JSON (purchaseState, acknowledged, purchaseToken). */
 public class Purchase {
     public final String type;
-    public final JSONObject X8JodzlHlAE8HuC0Gv9TNNf;
+    public final JSONObject json;
 
     public Purchase(String type, JSONObject json) {
         this.type = type;
-        this.X8JodzlHlAE8HuC0Gv9TNNf = json;
+        this.json = json;
     }
 
     /** The product ids. */
-    public ArrayList<String> P02FdWW3iB9fVJV6() {
+    public ArrayList<String> getProducts() {
         ArrayList<String> products = new ArrayList<>();
-        JSONArray array = X8JodzlHlAE8HuC0Gv9TNNf.optJSONArray("productIds");
+        JSONArray array = json.optJSONArray("productIds");
         for (int i = 0; array != null && i < array.length(); i++) products.add(array.optString(i));
         return products;
     }

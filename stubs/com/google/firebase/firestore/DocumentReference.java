@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class DocumentReference {
-    private final FirebaseFirestore firestore;
-    private final String path;
+    public final FirebaseFirestore firestore;
+    public final String path;
 
     DocumentReference(FirebaseFirestore firestore, String path) {
         this.firestore = firestore;

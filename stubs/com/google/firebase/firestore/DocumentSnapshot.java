@@ -11,6 +11,11 @@ public final class DocumentSnapshot {
         this.data = data;
     }
 
+    /** A snapshot of a document read from the local cache, which this store does not keep: it holds no data. */
+    public DocumentSnapshot(FirebaseFirestore firestore, String key, documents.DocumentEntry document, boolean fromCache, boolean hasPendingWrites) {
+        this(null);
+    }
+
     public boolean exists() {
         return data != null;
     }

@@ -4,25 +4,25 @@ package com.google.firebase.messaging;
 
 /** The messaging client: its auto-init state and topic sync. */
 public class FirebaseMessaging {
-    public static com.google.firebase.messaging.KggCEQbJbjx9Xd9Fs DblOGQzHpHHfkYstxc6NgcuTMOXs;
-    public final KggCEQbJbjx9Xd9Fs tByM7Ob7N5HDaWlgmEIL1J5C7Nepm = new KggCEQbJbjx9Xd9Fs();
-    public final App P02FdWW3iB9fVJV6 = new App();
+    public static Store store;
+    public final AutoInit autoInit = new AutoInit();
+    public final App firebaseApp = new App();
 
     /** Starts a sync with the server. */
-    public void mkrkeNdlipFch4U() {
+    public void startSyncIfNecessary() {
     }
 
     /** The auto-init state, read under its lock. */
-    public static class KggCEQbJbjx9Xd9Fs {
-        public Boolean X8JodzlHlAE8HuC0Gv9TNNf;
+    public static class AutoInit {
+        public Boolean autoInitEnabled;
 
-        public void P02FdWW3iB9fVJV6() {
+        public void initialize() {
         }
     }
 
     /** The app whose data collection default decides auto-init. */
     public static class App {
-        public boolean tByM7Ob7N5HDaWlgmEIL1J5C7Nepm() {
+        public boolean isDataCollectionDefaultEnabled() {
             return false;
         }
     }

@@ -4,6 +4,6 @@ package com.google.firebase.perf.config;
 
 public class RemoteConfigManager {
     /** A failed remote config fetch. */
-    public static void Wr2h8HD23sF4zj6wHjEfO1S6s2(RemoteConfigManager manager, Exception e) {
+    public static void onFetchFailed(RemoteConfigManager manager, Exception e) {
     }
 }

@@ -3,5 +3,5 @@
 package com.google.firebase.messaging;
 
 /** Shared messaging state. */
-public class KggCEQbJbjx9Xd9Fs {
+public class Store {
 }

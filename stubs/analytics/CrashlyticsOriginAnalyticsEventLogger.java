@@ -1,9 +1,9 @@
 // Plain stand-in for an internal class of Firebase Crashlytics, which no registry here serves;
 // the app's merged classes name it, and nothing in the app runs it.
-package androidx.lifecycle;
+package analytics;
 
 /** An analytics event logger over a connector. */
-public class bCwuPirLujLqVZXvW4yKzDP2qTP {
-    public bCwuPirLujLqVZXvW4yKzDP2qTP(connector.AnalyticsBridge bridge) {
+public class CrashlyticsOriginAnalyticsEventLogger {
+    public CrashlyticsOriginAnalyticsEventLogger(connector.AnalyticsBridge bridge) {
     }
 }

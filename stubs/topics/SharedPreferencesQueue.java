@@ -6,7 +6,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /** A queue of topic operations persisted in preferences. */
-public class ScreenFragment {
+public class SharedPreferencesQueue {
     public String separator = ",";
     public final ArrayDeque<String> entries = new ArrayDeque<>();
     public Executor executor;

@@ -3,11 +3,11 @@
 package com.google.firebase.remoteconfig.internal;
 
 /** The config fetch handler: its backoff steps and its metadata. */
-public class KggCEQbJbjx9Xd9Fs {
-    public static final int[] Rm7fjbNtOngmODRoHPBQ = {2, 4, 8, 16, 32, 64, 128, 256};
-    public bMke93jPIo1QekRn1S772vjI6 XbnnKNBPRxatgGff2 = new bMke93jPIo1QekRn1S772vjI6();
+public class ConfigFetchHandler {
+    public static final int[] BACKOFF_TIME_DURATIONS_IN_MINUTES = {2, 4, 8, 16, 32, 64, 128, 256};
+    public ConfigMetadataClient metadataClient = new ConfigMetadataClient();
 
     /** A fetch response. */
-    public static class KggCEQbJbjx9Xd9Fs_2 {
+    public static class FetchResponse {
     }
 }
