@@ -3,7 +3,7 @@
 package app.ids;
 
 import data.Node;
-import model.Context2;
+import model.Document;
 import model.Tokens;
 
 public abstract class ConditionBase {
@@ -19,5 +19,5 @@ public abstract class ConditionBase {
         this.arrayValue = arrayValue;
     }
 
-    public abstract boolean matches(Context2 ctx);
+    public abstract boolean matches(Document ctx);
 }

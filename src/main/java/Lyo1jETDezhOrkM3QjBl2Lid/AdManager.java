@@ -324,7 +324,7 @@ MyApplication.instance.firebaseAnalytics.logEvent("INTER_CLICKED", null);
 
         boolean canShowAdmob = true;
         if (config.filterInstallSource) {
-            String installSource = AppUtils.getInstallerPackageName2();
+            String installSource = AppUtils.getInstallerPackageName();
             List<String> allowedSources = Arrays.asList(config.allowedInstallSources.split(","));
             if (!allowedSources.contains(installSource)) {
                 canShowAdmob = false;
@@ -436,7 +436,7 @@ MyApplication.instance.firebaseAnalytics.logEvent("INTER_CLICKED", null);
         if (config.ironSourceId != null) {
             IronSource.init(MyApplication.instance.mainActivity, config.ironSourceId);
             IronSource.setConsent(true);
-            MyApplication.instance.registerActivityLifecycleCallbacks(new AdFragment());
+            MyApplication.instance.registerActivityLifecycleCallbacks(new IronSourceLifecycleCallbacks());
         }
 
         // Appodeal
@@ -457,7 +457,7 @@ MyApplication.instance.firebaseAnalytics.logEvent("INTER_CLICKED", null);
             StartAppSDK.setUserConsent(MyApplication.instance.mainActivity, "pas", System.currentTimeMillis(), startappConsent);
             if (!startappConsent) {
                 // Registered only when the StartApp consent value is not 1.
-                MyApplication.instance.registerActivityLifecycleCallbacks(new GameFragment());
+                MyApplication.instance.registerActivityLifecycleCallbacks(new EmptyLifecycleCallbacks());
             }
         }
     }
@@ -597,7 +597,7 @@ MyApplication.instance.firebaseAnalytics.logEvent("INTER_CLICKED", null);
                 AdEventCallback rewardedCallback = (AdEventCallback) interstitialCallbacks.resetTimer;
                 // With no callback stored, the StartApp ad is created but never loaded.
                 if (rewardedCallback != null) {
-                    startAppSplashAd.setVideoListener(new HashtagsFragment(rewardedCallback, 0));
+                    startAppSplashAd.setVideoListener(new VideoCompletedListener(rewardedCallback, 0));
                     rewardedStartAppCallback = new RewardedAdListener(this);
                     rewardedStartAppListener = new StartAppAdListener(this);
                     startAppSplashAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
-import model.Context2;
+import model.Document;
 import model.Tokens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +46,10 @@ public class LibraryPiecesTest {
     @Test
     public void arrayContainsMatchesOnlyArraysHoldingTheValue() {
         ArrayContainsFilter filter = new ArrayContainsFilter(new Tokens("tags"), new Node("b"));
-        assertTrue(filter.matches(new Context2(Collections.singletonMap("tags", Arrays.asList("a", "b")))));
-        assertFalse(filter.matches(new Context2(Collections.singletonMap("tags", Arrays.asList("a")))));
-        assertFalse(filter.matches(new Context2(Collections.singletonMap("tags", "b"))));
-        assertFalse(filter.matches(new Context2(Collections.emptyMap())));
+        assertTrue(filter.matches(new Document(Collections.singletonMap("tags", Arrays.asList("a", "b")))));
+        assertFalse(filter.matches(new Document(Collections.singletonMap("tags", Arrays.asList("a")))));
+        assertFalse(filter.matches(new Document(Collections.singletonMap("tags", "b"))));
+        assertFalse(filter.matches(new Document(Collections.emptyMap())));
     }
 
     @Test

@@ -20,7 +20,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import app.billing.Continuation2;
+import app.billing.UpdateCheckListener;
 import app.dailybonus.AdFragment;
 import app.dailybonus.DailyBonusFragment;
 import app.dailybonus.LoginFragment;
@@ -164,7 +164,7 @@ public class OnboardingTest {
         MainActivity activity = start("{" + MESSAGES + "}");
         FakeAppUpdateManager store = new FakeAppUpdateManager(activity);
         store.setUpdateAvailable(45, AppUpdateType.IMMEDIATE);
-        new Continuation2(activity, 45L, store, 0).onComplete(store.getAppUpdateInfo());
+        new UpdateCheckListener(activity, 45L, store, 0).onComplete(store.getAppUpdateInfo());
         idle();
 
         tap(DialogInterface.BUTTON_POSITIVE);

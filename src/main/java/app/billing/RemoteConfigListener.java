@@ -110,7 +110,7 @@ public final class RemoteConfigListener implements OnCompleteListener {
                             {
                                 AppUpdateManager updateManager = AppUpdateManagerFactory.create(activity);
                                 Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
-                                Continuation2 updateListener = new Continuation2(activity, requiredVersion, updateManager, 0);
+                                UpdateCheckListener updateListener = new UpdateCheckListener(activity, requiredVersion, updateManager, 0);
                                 // Register the listener with the task
                                 updateInfoTask.addOnCompleteListener(updateListener);
                             }

@@ -519,7 +519,7 @@ public class AdFragment extends BaseFragment implements RatingListener {
                 builder.setTitle(R.string.rating_dialog_rated);
                 builder.setMessage(R.string.rating_dialog_rated_text);
                 builder.setCancelable(false);
-                builder.setPositiveButton(R.string.ok, new DialogClickListener2(this, 0));
+                builder.setPositiveButton(R.string.ok, new DialogOkListener(this, 0));
                 builder.show();
             } else {
                 if (promoEnabled) {

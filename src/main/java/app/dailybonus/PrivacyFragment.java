@@ -21,7 +21,7 @@ import com.MyApplication;
 import get.free.real.followers.likes.influencer.v6.R;
 
 import app.compat.HtmlDragUtils;
-import app.text.Continuation2;
+import app.text.StringJoin;
 
 /**
  * Privacy disclosure screen with two tappable links and a continue button.
@@ -47,7 +47,7 @@ public class PrivacyFragment
         String disclosureTextPrivacyAnchor = this.getString(R.string.privacy_disclosure_privacy_anchor);
         String disclosureTextDataAnchor = this.getString(R.string.privacy_disclosure_data_collection_anchor);
         // The span offsets below assume this text is the four parts concatenated in order.
-        SpannableStringBuilder text = new SpannableStringBuilder(Continuation2.join(disclosureTextPrivacy, disclosureTextPrivacyAnchor, " & ", disclosureTextDataAnchor));
+        SpannableStringBuilder text = new SpannableStringBuilder(StringJoin.join(disclosureTextPrivacy, disclosureTextPrivacyAnchor, " & ", disclosureTextDataAnchor));
         ClickableSpan privacyClick = new ClickableSpan() {
             @Override
             public final void onClick(View widget) {

@@ -38,7 +38,7 @@ public final class RestartDialogAction extends AdEventCallback {
                     // Not cancelable, so the user must press OK, which runs DialogClickListener
                     // action 1.
                     doneDialog.setCancelable(false);
-                    doneDialog.setPositiveButton(R.string.ok, new DialogClickListener2(this, 1));
+                    doneDialog.setPositiveButton(R.string.ok, new DialogOkListener(this, 1));
                     doneDialog.create().show();
                 } else {
                     this.flowState.showLastStepDialog(true);

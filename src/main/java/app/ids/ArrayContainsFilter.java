@@ -4,12 +4,12 @@ import static model.NodeValues.arrayContains;
 import static model.NodeValues.isArray;
 
 import data.Node;
-import model.Context2;
+import model.Document;
 import model.Tokens;
 
 public final class ArrayContainsFilter extends ConditionBase {
     @Override
-    public final boolean matches(final Context2 ctx) {
+    public final boolean matches(final Document ctx) {
         final Node node = ctx.getNode(targetId);
         // Non-array nodes never match, and isArray runs first, so arrayContains only receives
         // array values.

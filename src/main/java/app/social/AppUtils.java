@@ -57,7 +57,7 @@ public final class AppUtils {
      * Returns "error" when the package is not found. It can also return null when no installer is
      * recorded.
      */
-    public static String getInstallerPackageName2() {
+    public static String getInstallerPackageName() {
         String result = "error";
         try {
             // From API 30, getInstallSourceInfo replaces the deprecated getInstallerPackageName.

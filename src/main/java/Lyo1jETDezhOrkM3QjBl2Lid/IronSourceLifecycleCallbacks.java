@@ -10,7 +10,7 @@ import com.ironsource.mediationsdk.IronSource;
  * Tells IronSource when each activity comes to the front and leaves it, as the SDK asks once it is
  * initialised.
  */
-public final class AdFragment implements Application.ActivityLifecycleCallbacks {
+public final class IronSourceLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {
         IronSource.onResume(activity);

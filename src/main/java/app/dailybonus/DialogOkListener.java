@@ -8,7 +8,7 @@ import com.MyApplication;
  * Dialog button listener. Kind 0 needs an AdFragment owner, and any other kind needs a
  * RestartDialogAction.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class DialogOkListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object owner;
 
@@ -16,7 +16,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                int i2 = AdFragment.INITIAL_INDEX;
                 ((AdFragment) this.owner).goToNextScreen();
                 return;
             default:
@@ -32,7 +31,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         }
     }
 
-    public DialogClickListener2(Object obj, int i) {
+    public DialogOkListener(Object obj, int i) {
         this.kind = i;
         this.owner = obj;
     }

@@ -15,13 +15,13 @@ import get.free.real.followers.likes.influencer.v6.R;
  * The in-app update check: an update the store offers at or above the required version is asked
  * for in a dialog that cannot be dismissed; with none the app starts as usual.
  */
-public final class Continuation2 implements OnCompleteListener<AppUpdateInfo> {
+public final class UpdateCheckListener implements OnCompleteListener<AppUpdateInfo> {
     public final MainActivity activity;
     public final Long requiredVersion;
     public final AppUpdateManager updateManager;
     public final int kind;
 
-    public Continuation2(MainActivity activity, Long requiredVersion, AppUpdateManager updateManager, int kind) {
+    public UpdateCheckListener(MainActivity activity, Long requiredVersion, AppUpdateManager updateManager, int kind) {
         this.activity = activity;
         this.requiredVersion = requiredVersion;
         this.updateManager = updateManager;

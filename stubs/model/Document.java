@@ -4,10 +4,10 @@ package model;
 import data.Node;
 import java.util.Map;
 
-public final class Context2 {
+public final class Document {
     private final Map<String, Object> fields;
 
-    public Context2(Map<String, Object> fields) {
+    public Document(Map<String, Object> fields) {
         this.fields = fields;
     }
 

@@ -1,6 +1,6 @@
 package app.text;
 
-public final class Continuation2 {
+public final class StringJoin {
     public static String join(String... parts) {
         return String.join("", parts);
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
  * Registered when the user gave StartApp no consent. StartApp asks nothing of the activities then,
  * so every step is empty.
  */
-public final class GameFragment implements Application.ActivityLifecycleCallbacks {
+public final class EmptyLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
     @Override public void onActivityStarted(Activity activity) {}
     @Override public void onActivityResumed(Activity activity) {}
