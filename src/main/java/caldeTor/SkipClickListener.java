@@ -2,21 +2,21 @@ package caldeTor;
 
 import android.view.View;
 
-import com.ralrero.iab.vast.activity.KggCEQbJbjx9Xd9Fs;
+import com.ralrero.iab.vast.activity.VastActivity;
 
 /**
- * Skip makes the same bWCX0z7a5mL3 call as CloseClickListener; changing one does not change the
+ * Skip makes the same close call as CloseClickListener; changing one does not change the
  * other.
  */
 public final class SkipClickListener implements View.OnClickListener {
-    public final KggCEQbJbjx9Xd9Fs activity;
+    public final VastActivity activity;
 
-    public SkipClickListener(KggCEQbJbjx9Xd9Fs activity) {
+    public SkipClickListener(VastActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.bWCX0z7a5mL3();
+        activity.close();
     }
 }

@@ -4,7 +4,7 @@ package com.facebook.ads;
 
 public interface Ad {
     interface LoadConfigBuilder {
-        LoadAdConfig build_2();
+        LoadAdConfig build();
     }
 
     /** Load settings: the bid to load the ad for, if any. */

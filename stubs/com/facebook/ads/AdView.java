@@ -6,13 +6,13 @@ public class AdView {
     public static final class AdViewLoadConfigBuilder implements Ad.LoadConfigBuilder {
         private String bid;
 
-        public Ad.LoadConfigBuilder withBid_2(String bid) {
+        public Ad.LoadConfigBuilder withBid(String bid) {
             this.bid = bid;
             return this;
         }
 
         @Override
-        public Ad.LoadAdConfig build_2() {
+        public Ad.LoadAdConfig build() {
             return new Ad.LoadAdConfig(bid);
         }
     }

@@ -3,7 +3,7 @@ package com.facebook.ads;
 
 public class RewardedInterstitialAd implements FullScreenAd {
     public static final class RewardedInterstitialAdShowConfigBuilder {
-        public FullScreenAd.ShowAdConfig build_2() {
+        public FullScreenAd.ShowAdConfig build() {
             return new FullScreenAd.ShowAdConfig();
         }
     }

@@ -6,52 +6,52 @@ package com.ralrero.iab.vast.activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KggCEQbJbjx9Xd9Fs {
+public class VastActivity {
     /** Playback state: whether playback completed, and the position reached. */
-    public static final class CofwmEAEh6DxpBP4715RJbXbYGzD {
-        public boolean YBpCfFBpGou4e9RTOn;
-        public int Rm7fjbNtOngmODRoHPBQ;
+    public static final class PlaybackState {
+        public boolean completed;
+        public int position;
     }
 
     /** The ad being played, and its media file. */
     public static final class Request {
-        public Media Rm7fjbNtOngmODRoHPBQ = new Media();
+        public Media media = new Media();
     }
 
     public static final class Media {
-        public String Si7bY9cptVT5uNtBnPuEkkIob;
+        public String fileUrl;
     }
 
-    public final CofwmEAEh6DxpBP4715RJbXbYGzD XpU6vmuH3TX9Whb0WJLBBcAA = new CofwmEAEh6DxpBP4715RJbXbYGzD();
-    public final Request PBvFwprn20Jw0g1sDQRbIuCaf = new Request();
+    public final PlaybackState playbackState = new PlaybackState();
+    public final Request request = new Request();
     /** What the player was told, in order. */
     public final List<String> events = new ArrayList<>();
 
     /** The call to action. */
-    public static void YBpCfFBpGou4e9RTOn(KggCEQbJbjx9Xd9Fs player) {
-        player.dA3QtvjwXQBFvFXpBlseYteLhERpN("clickThrough");
+    public static void clickThrough(VastActivity player) {
+        player.track("clickThrough");
     }
 
     /** Close or skip. */
-    public void bWCX0z7a5mL3() {
-        dA3QtvjwXQBFvFXpBlseYteLhERpN("close");
+    public void close() {
+        track("close");
     }
 
     /** A restart is allowed once playback has completed. */
-    public boolean VOVaKsXwVBY1dGXcgbeHfx() {
-        return XpU6vmuH3TX9Whb0WJLBBcAA.YBpCfFBpGou4e9RTOn;
+    public boolean canRestart() {
+        return playbackState.completed;
     }
 
     /** Hides the end card. */
-    public void foUgJnXmUbXU2m81() {
+    public void hideEndCard() {
     }
 
     /** Plays the media file. */
-    public void Si7bY9cptVT5uNtBnPuEkkIob(String media) {
+    public void play(String media) {
         events.add("play " + media);
     }
 
-    public void dA3QtvjwXQBFvFXpBlseYteLhERpN(String event) {
+    public void track(String event) {
         events.add(event);
     }
 }
