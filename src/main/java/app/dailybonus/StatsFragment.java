@@ -52,8 +52,7 @@ public class StatsFragment extends BaseFragment
      */
     public final void setupCommentsChart() {
         Context context = MyApplication.instance.mainActivity;
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        commentsChart.setBackgroundColor(-1);
+        commentsChart.setBackgroundColor(Color.WHITE);
         commentsChart.getDescription().enabled = false;
         commentsChart.getLegend().enabled = false;
         commentsChart.getXAxis().textColor = Color.parseColor("#999999");
@@ -149,7 +148,7 @@ public class StatsFragment extends BaseFragment
      */
     public final void setupLikesChart() {
         Context context = MyApplication.instance.mainActivity;
-        likesChart.setBackgroundColor(-1);
+        likesChart.setBackgroundColor(Color.WHITE);
         likesChart.getDescription().enabled = false;
         likesChart.getLegend().enabled = false;
         likesChart.getXAxis().textColor = Color.parseColor("#999999");
