@@ -92,7 +92,7 @@ public class DailyBonusFragment extends BaseFragment {
         bounceGift();
 
         dailyBonusButton = (Button) rootView.findViewById(R.id.btnDailyBonus);
-        dailyBonusButton.setOnClickListener(new com.appodeal.consent.view.eB4RfpmUxlw6xrmqSiKGGqOwq(this, 1));
+        dailyBonusButton.setOnClickListener(new com.appodeal.consent.view.ScreenButtonListener(this, 1));
     }
 
     public final void bounceGift() {

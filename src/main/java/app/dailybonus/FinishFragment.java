@@ -126,7 +126,7 @@ public class FinishFragment extends BaseFragment {
             }
 
             Button actionButton = rootView.findViewById(R.id.btnRestartProcess);
-            actionButton.setOnClickListener(new com.appodeal.consent.view.eB4RfpmUxlw6xrmqSiKGGqOwq(this, 2));
+            actionButton.setOnClickListener(new com.appodeal.consent.view.ScreenButtonListener(this, 2));
 
             Button btnHashtags = rootView.findViewById(R.id.btnHashtags);
             // Default hashtags action. It is replaced below when a hashtags URL is stored.

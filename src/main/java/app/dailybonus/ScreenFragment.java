@@ -585,7 +585,7 @@ public class ScreenFragment extends BaseFragment {
                 // With an alternative offer the close image takes the place of the cancel button.
                 cancel.setVisibility(View.GONE);
 
-                altBtn.setOnClickListener(new com.appodeal.consent.view.eB4RfpmUxlw6xrmqSiKGGqOwq(this, 3));
+                altBtn.setOnClickListener(new com.appodeal.consent.view.ScreenButtonListener(this, 3));
             }
         } catch (Exception e){
             showFinishFragment();

@@ -118,11 +118,11 @@ public final class DebugMetadata implements factory.Supplier,
      * only for that id. For example, id 7 logs "matched segment #7 (default - false): " followed
      * by the nested id.
      */
-    public static final void logMatchedSegment(com.appodeal.ads.segments.fF6CM6V8WeEbnp segment) {
+    public static final void logMatchedSegment(com.appodeal.ads.segments.MatchedSegment segment) {
         Log.log("Segment", "Set",
-                createBuilder("matched segment #").append(segment.P02FdWW3iB9fVJV6).append(" (default - ").
-                        append(segment.P02FdWW3iB9fVJV6 == -1L).append("): ")
-                        .append(segment.Wr2h8HD23sF4zj6wHjEfO1S6s2.P02FdWW3iB9fVJV6).toString());
+                createBuilder("matched segment #").append(segment.id).append(" (default - ").
+                        append(segment.id == -1L).append("): ")
+                        .append(segment.info.name).toString());
     }
 
     /**
@@ -531,8 +531,8 @@ public final class DebugMetadata implements factory.Supplier,
      * comparison. A null value throws on the equals() path, and a value of the wrong class throws
      * ClassCastException on the Version path.
      */
-    public static boolean matchesExact(com.appodeal.ads.segments.bHXLBAupRCsAB rule, Object value) {
-        int type = rule.DtdpyyEExH8a8qE998AKE16fdC8g;
+    public static boolean matchesExact(com.appodeal.ads.segments.SegmentRule rule, Object value) {
+        int type = rule.type;
         // 0 means the rule has no type
         if (type == 0) {
             throw new NullPointerException();
@@ -542,9 +542,9 @@ public final class DebugMetadata implements factory.Supplier,
             if (type != 1 && type != 3 && type != 5 && type != 6) {
                 return false;
             }
-            return value.equals(rule.X8JodzlHlAE8HuC0Gv9TNNf);
+            return value.equals(rule.value);
         }
-        return ((Version) rule.X8JodzlHlAE8HuC0Gv9TNNf).compareTo((Version) value) == 0;
+        return ((Version) rule.value).compareTo((Version) value) == 0;
     }
 
     /**
@@ -553,17 +553,17 @@ public final class DebugMetadata implements factory.Supplier,
      * the value. A null or wrongly typed value throws ClassCastException or NullPointerException
      * on unboxing instead of returning false.
      */
-    public static boolean isLessThan(com.appodeal.ads.segments.bHXLBAupRCsAB rule, Object value) {
-        int type = rule.DtdpyyEExH8a8qE998AKE16fdC8g;
+    public static boolean isLessThan(com.appodeal.ads.segments.SegmentRule rule, Object value) {
+        int type = rule.type;
         // The raw type code is checked here, not the shifted one used by matchesExact, so raw 4 is
         // Integer in both methods.
         if (type == 6) {
-            return ((Float) rule.X8JodzlHlAE8HuC0Gv9TNNf).floatValue() < ((Float) value).floatValue();
+            return ((Float) rule.value).floatValue() < ((Float) value).floatValue();
         }
         if (type == 4) {
-            return ((Integer) rule.X8JodzlHlAE8HuC0Gv9TNNf).intValue() < ((Integer) value).intValue();
+            return ((Integer) rule.value).intValue() < ((Integer) value).intValue();
         }
-        return type == 1 && ((Version) rule.X8JodzlHlAE8HuC0Gv9TNNf).compareTo((Version) value) < 0;
+        return type == 1 && ((Version) rule.value).compareTo((Version) value) < 0;
     }
 
     /**
@@ -571,15 +571,15 @@ public final class DebugMetadata implements factory.Supplier,
      * It uses the same type codes (6 Float, 4 Integer, 1 Version), and any other code returns
      * false.
      */
-    public static boolean isGreaterThan(com.appodeal.ads.segments.bHXLBAupRCsAB rule, Object value) {
-        int type = rule.DtdpyyEExH8a8qE998AKE16fdC8g;
+    public static boolean isGreaterThan(com.appodeal.ads.segments.SegmentRule rule, Object value) {
+        int type = rule.type;
         if (type == 6) {
-            return ((Float) rule.X8JodzlHlAE8HuC0Gv9TNNf).floatValue() > ((Float) value).floatValue();
+            return ((Float) rule.value).floatValue() > ((Float) value).floatValue();
         }
         if (type == 4) {
-            return ((Integer) rule.X8JodzlHlAE8HuC0Gv9TNNf).intValue() > ((Integer) value).intValue();
+            return ((Integer) rule.value).intValue() > ((Integer) value).intValue();
         }
-        return type == 1 && ((Version) rule.X8JodzlHlAE8HuC0Gv9TNNf).compareTo((Version) value) > 0;
+        return type == 1 && ((Version) rule.value).compareTo((Version) value) > 0;
     }
 
     /**

@@ -3,7 +3,7 @@
 package com.appodeal.ads.segments;
 
 /** A segment rule: its value type code and its value. */
-public class bHXLBAupRCsAB {
-    public int DtdpyyEExH8a8qE998AKE16fdC8g;
-    public Object X8JodzlHlAE8HuC0Gv9TNNf;
+public class SegmentRule {
+    public int type;
+    public Object value;
 }

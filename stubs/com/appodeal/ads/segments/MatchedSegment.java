@@ -2,12 +2,12 @@
 // here serves; nothing in the app runs it.
 package com.appodeal.ads.segments;
 
-/** A segment: its id and its name. */
-public class fF6CM6V8WeEbnp {
-    public long P02FdWW3iB9fVJV6 = -1L;
-    public final Info Wr2h8HD23sF4zj6wHjEfO1S6s2 = new Info();
+/** The segment that matched: its id and its name. */
+public class MatchedSegment {
+    public long id = -1L;
+    public final Info info = new Info();
 
     public static class Info {
-        public String P02FdWW3iB9fVJV6;
+        public String name;
     }
 }

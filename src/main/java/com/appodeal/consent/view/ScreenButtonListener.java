@@ -17,11 +17,11 @@ import get.free.real.followers.likes.influencer.v6.R;
  * Buttons of three screens: 1 opens the daily bonus gift, 2 restarts the run from login after the
  * finish screen, 3 buys the alternative subscription on the premium offer.
  */
-public final class eB4RfpmUxlw6xrmqSiKGGqOwq implements View.OnClickListener {
+public final class ScreenButtonListener implements View.OnClickListener {
     public final BaseFragment owner;
     public final int kind;
 
-    public eB4RfpmUxlw6xrmqSiKGGqOwq(BaseFragment owner, int kind) {
+    public ScreenButtonListener(BaseFragment owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
