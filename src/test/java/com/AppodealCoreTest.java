@@ -20,11 +20,11 @@ import com.appodeal.ads.MrecEventListener;
 import com.appodeal.ads.Native;
 import com.appodeal.ads.NativeAd;
 import com.appodeal.ads.NativeAdBox;
+import com.appodeal.ads.NativeAdRequest;
 import com.appodeal.ads.NativeAdObject;
-import com.appodeal.ads.NativeAdResponse;
 import com.appodeal.ads.NativeCallbacks;
 import com.appodeal.ads.NetworkAd;
-import com.appodeal.ads.RewardedAd2;
+import com.appodeal.ads.RewardedAdRequest;
 import com.appodeal.ads.RewardedVideoHolder;
 import com.appodeal.ads.VastLoadListener;
 import com.appodeal.ads.VideoAdController;
@@ -154,7 +154,7 @@ public class AppodealCoreTest {
     public void pinnedJsonDecidesWhichRewardedAndVideoAdsAreKept() throws Exception {
         RewardedVideoHolder.RewardedVideoController controller = RewardedVideoHolder.getRewardedController();
         RewardedVideoHolder.RewardedVideoHandler handler = RewardedVideoHolder.getHandler();
-        RewardedAd2 request = new RewardedAd2(new RewardedVideoHolder.RewardedVideoRequest());
+        RewardedAdRequest request = new RewardedAdRequest(new RewardedVideoHolder.RewardedVideoRequest());
         JSONObject pin = new JSONObject().put("id", "unit-1").put("status", "net-a");
         NetworkAd matching = new NetworkAd(request, network, null);
         matching.adUnit.id = "unit-1";
@@ -181,7 +181,7 @@ public class AppodealCoreTest {
         showing.setRewardedShowing(true);
         assertTrue(controller.isRequestShowing(request, 0));
 
-        RewardedAd2 current = new RewardedAd2(new RewardedVideoHolder.RewardedVideoRequest());
+        RewardedAdRequest current = new RewardedAdRequest(new RewardedVideoHolder.RewardedVideoRequest());
         request.selectedAd = matching;
         controller.requests.clear();
         controller.requests.addAll(Arrays.asList(current, request));
@@ -237,8 +237,8 @@ public class AppodealCoreTest {
             public void onNativeExpired() { calls.add("expired"); }
         };
         NativeAdBox box = new NativeAdBox();
-        NativeAdObject request = new NativeAdObject();
-        NativeAdResponse response = new NativeAdResponse(request, null);
+        NativeAdRequest request = new NativeAdRequest();
+        NativeAdObject response = new NativeAdObject(request, null);
         NativeAd cheap = new NativeAd(false, 1.0);
         NativeAd dear = new NativeAd(true, 3.0);
         response.ads = new ArrayList<>(Arrays.asList(cheap, dear));
@@ -264,7 +264,7 @@ public class AppodealCoreTest {
     public void mrecEventsReachTheCallbacksWhenSet() {
         List<String> calls = new ArrayList<>();
         MrecEventListener listener = new MrecEventListener();
-        NativeAdResponse ad = new NativeAdResponse(new NativeAdObject(), null);
+        NativeAdObject ad = new NativeAdObject(new NativeAdRequest(), null);
         ad.adUnit.precache = true;
         listener.onShown(null, ad, null);
         listener.callbacks = new MrecCallbacks() {

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import org.json.JSONObject;
 
-public class AdController<AdObjectType extends AdObject2, AdRequestType extends AdRequest2, RequestParamsType extends AdParams> {
+public class AdController<AdObjectType extends AdObject, AdRequestType extends AdRequest, RequestParamsType extends AdParams> {
     public final AdType adType;
     public final Placement segment;
     public final List<AdRequestType> requests = new ArrayList<>();
@@ -53,7 +53,7 @@ public class AdController<AdObjectType extends AdObject2, AdRequestType extends 
     }
 
     /** An ad may be cached for a request that has not been shown yet. */
-    public static boolean isCacheable(AdRequest2 request, AdObject2 ad) {
+    public static boolean isCacheable(AdRequest request, AdObject ad) {
         return !request.shown;
     }
 
@@ -70,7 +70,7 @@ public class AdController<AdObjectType extends AdObject2, AdRequestType extends 
         started = true;
     }
 
-    public void logEvent(String event, AdObject2 ad, Object error) {
+    public void logEvent(String event, AdObject ad, Object error) {
         events.add(event);
     }
 
@@ -138,7 +138,7 @@ public class AdController<AdObjectType extends AdObject2, AdRequestType extends 
         return true;
     }
 
-    public AdRequest2 createRequest(RequestParamsType params) {
+    public AdRequest createRequest(RequestParamsType params) {
         return null;
     }
 

@@ -46,23 +46,23 @@ object AdEvents {
     val reports = mutableListOf<String>()
 
     @JvmStatic
-    fun impression(context: Context, request: AdRequest2<*>, ad: AdObject2<*, *, *, *>, placementId: String?, fillRate: Double) {
+    fun impression(context: Context, request: AdRequest<*>, ad: AdObject<*, *, *, *>, placementId: String?, fillRate: Double) {
         reports += "impression"
     }
 
     @JvmStatic
-    fun click(context: Context, request: AdRequest2<*>, ad: AdObject2<*, *, *, *>, placementId: String?, fillRate: Double,
+    fun click(context: Context, request: AdRequest<*>, ad: AdObject<*, *, *, *>, placementId: String?, fillRate: Double,
               listener: UnifiedAdCallbackClickTrackListener?) {
         reports += "click"
     }
 
     @JvmStatic
-    fun finish(context: Context, request: AdRequest2<*>, ad: AdObject2<*, *, *, *>, placementId: String?, fillRate: Double) {
+    fun finish(context: Context, request: AdRequest<*>, ad: AdObject<*, *, *, *>, placementId: String?, fillRate: Double) {
         reports += "finish"
     }
 
     @JvmStatic
-    fun request(controller: AdController<*, *, *>, request: AdRequest2<*>, ad: AdObject2<*, *, *, *>?) {
+    fun request(controller: AdController<*, *, *>, request: AdRequest<*>, ad: AdObject<*, *, *, *>?) {
         reports += "request"
     }
 
@@ -71,39 +71,39 @@ object AdEvents {
         @JvmField
         val received = mutableListOf<String>()
 
-        open fun onLoaded(request: AdRequest2<*>?, ad: AdObject2<*, *, *, *>?) { received += "loaded" }
-        open fun onLoadFailed(request: AdRequest2<*>?, ad: AdObject2<*, *, *, *>?) { received += "loadFailed" }
-        open fun onExpired(request: AdRequest2<*>?, ad: AdObject2<*, *, *, *>?) { received += "expired" }
-        open fun onShown(request: AdRequest2<*>?, ad: AdObject2<*, *, *, *>?, data: Any?) { received += "shown" }
-        open fun onClicked(request: AdRequest2<*>?, ad: AdObject2<*, *, *, *>?, data: Any?) { received += "clicked" }
-        open fun onShowFailed(request: AdRequest2<*>?, ad: AdObject2<*, *, *, *>?, data: Any?) { received += "showFailed" }
-        open fun onFinished(request: AdRequest2<*>?, ad: AdObject2<*, *, *, *>?, data: Any?) { received += "finished" }
-        open fun onClosed(request: AdRequest2<*>?, ad: AdObject2<*, *, *, *>?) { received += "closed" }
+        open fun onLoaded(request: AdRequest<*>?, ad: AdObject<*, *, *, *>?) { received += "loaded" }
+        open fun onLoadFailed(request: AdRequest<*>?, ad: AdObject<*, *, *, *>?) { received += "loadFailed" }
+        open fun onExpired(request: AdRequest<*>?, ad: AdObject<*, *, *, *>?) { received += "expired" }
+        open fun onShown(request: AdRequest<*>?, ad: AdObject<*, *, *, *>?, data: Any?) { received += "shown" }
+        open fun onClicked(request: AdRequest<*>?, ad: AdObject<*, *, *, *>?, data: Any?) { received += "clicked" }
+        open fun onShowFailed(request: AdRequest<*>?, ad: AdObject<*, *, *, *>?, data: Any?) { received += "showFailed" }
+        open fun onFinished(request: AdRequest<*>?, ad: AdObject<*, *, *, *>?, data: Any?) { received += "finished" }
+        open fun onClosed(request: AdRequest<*>?, ad: AdObject<*, *, *, *>?) { received += "closed" }
     }
 }
 
-class AdShownTask(private val m: AdManager<*, *, *>, private val r: AdRequest2<*>?, private val a: AdObject2<*, *, *, *>?, private val p: AdShowParams?) :
+class AdShownTask(private val m: AdManager<*, *, *>, private val r: AdRequest<*>?, private val a: AdObject<*, *, *, *>?, private val p: AdShowParams?) :
     Runnable { override fun run() = m.host.onShown(r, a, p) }
 
-class AdClickedTask(private val m: AdManager<*, *, *>, private val r: AdRequest2<*>?, private val a: AdObject2<*, *, *, *>?, private val p: AdShowParams?) :
+class AdClickedTask(private val m: AdManager<*, *, *>, private val r: AdRequest<*>?, private val a: AdObject<*, *, *, *>?, private val p: AdShowParams?) :
     Runnable { override fun run() = m.host.onClicked(r, a, p) }
 
-class AdShowFailedTask(private val m: AdManager<*, *, *>, private val r: AdRequest2<*>?, private val a: AdObject2<*, *, *, *>?, private val p: AdShowParams?) :
+class AdShowFailedTask(private val m: AdManager<*, *, *>, private val r: AdRequest<*>?, private val a: AdObject<*, *, *, *>?, private val p: AdShowParams?) :
     Runnable { override fun run() = m.host.onShowFailed(r, a, p) }
 
-class AdFinishedTask(private val m: AdManager<*, *, *>, private val r: AdRequest2<*>?, private val a: AdObject2<*, *, *, *>?, private val p: AdShowParams?) :
+class AdFinishedTask(private val m: AdManager<*, *, *>, private val r: AdRequest<*>?, private val a: AdObject<*, *, *, *>?, private val p: AdShowParams?) :
     Runnable { override fun run() = m.host.onFinished(r, a, p) }
 
-class AdPreloadTask(private val m: AdManager<*, *, *>, private val r: AdRequest2<*>?, private val a: AdObject2<*, *, *, *>?) :
+class AdPreloadTask(private val m: AdManager<*, *, *>, private val r: AdRequest<*>?, private val a: AdObject<*, *, *, *>?) :
     Runnable { override fun run() = m.host.onLoaded(r, a) }
 
-class AdLoadFailedTask(private val m: AdManager<*, *, *>, private val r: AdRequest2<*>?, private val a: AdObject2<*, *, *, *>?) :
+class AdLoadFailedTask(private val m: AdManager<*, *, *>, private val r: AdRequest<*>?, private val a: AdObject<*, *, *, *>?) :
     Runnable { override fun run() = m.host.onLoadFailed(r, a) }
 
-class AdExpiredTask(private val m: AdManager<*, *, *>, private val r: AdRequest2<*>?, private val a: AdObject2<*, *, *, *>?) :
+class AdExpiredTask(private val m: AdManager<*, *, *>, private val r: AdRequest<*>?, private val a: AdObject<*, *, *, *>?) :
     Runnable { override fun run() = m.host.onExpired(r, a) }
 
-class AdClosedTask(private val m: AbstractAdDisplayer<*, *>, private val r: AdRequest2<*>?, private val a: AdObject2<*, *, *, *>?) :
+class AdClosedTask(private val m: AbstractAdDisplayer<*, *>, private val r: AdRequest<*>?, private val a: AdObject<*, *, *, *>?) :
     Runnable { override fun run() = m.host.onClosed(r, a) }
 
 /** The session's loads, impressions and clicks. */

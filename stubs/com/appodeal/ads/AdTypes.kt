@@ -19,7 +19,7 @@ object Native {
     @JvmField
     var requestCount = 0
 
-    private val controller = AdController<NativeAdResponse, NativeAdObject, NativeAdParams>(AdNetworkRegistry, AdType.Native, PlacementRegistry.get("default"))
+    private val controller = AdController<NativeAdObject, NativeAdRequest, NativeAdParams>(AdNetworkRegistry, AdType.Native, PlacementRegistry.get("default"))
 
     @JvmStatic
     fun getInstance() = controller
@@ -34,7 +34,7 @@ object Native {
 }
 
 object InterstitialAdHolder {
-    private val controller = AdController<AdObject2<*, *, *, *>, AdRequest2<*>, AdParams<*>>(AdNetworkRegistry, AdType.Interstitial, PlacementRegistry.get("default"))
+    private val controller = AdController<AdObject<*, *, *, *>, AdRequest<*>, AdParams<*>>(AdNetworkRegistry, AdType.Interstitial, PlacementRegistry.get("default"))
 
     @JvmStatic
     fun getController() = controller
@@ -66,15 +66,15 @@ class ViewAdController(adType: AdType, private val name: String) :
 
 class ViewAdParams(name: String) : AdParams<ViewAdParams>(name, "debug_$name")
 
-class ViewAdRequest : AdRequest2<ViewAdObject>()
+class ViewAdRequest : AdRequest<ViewAdObject>()
 
 class ViewAdObject(request: ViewAdRequest, network: AdNetwork?) :
-    AdObject2<ViewAdRequest, com.appodeal.ads.unified.UnifiedAd, Any, Any>(request, network, AdLoadParams(), 0)
+    AdObject<ViewAdRequest, com.appodeal.ads.unified.UnifiedAd, Any, Any>(request, network, AdLoadParams(), 0)
 
-class NativeAdObject : AdRequest2<NativeAdResponse>()
+class NativeAdRequest : AdRequest<NativeAdObject>()
 
-class NativeAdResponse(request: NativeAdObject, network: AdNetwork?) :
-    AdObject2<NativeAdObject, com.appodeal.ads.unified.UnifiedAd, Any, Any>(request, network, AdLoadParams(), 0) {
+class NativeAdObject(request: NativeAdRequest, network: AdNetwork?) :
+    AdObject<NativeAdRequest, com.appodeal.ads.unified.UnifiedAd, Any, Any>(request, network, AdLoadParams(), 0) {
     @JvmField
     var ads: ArrayList<NativeAd>? = null
 }
@@ -112,12 +112,12 @@ object AdSettings {
     }
 }
 
-class RewardedAd2(@JvmField val params: RewardedVideoHolder.RewardedVideoRequest) : AdRequest2<NetworkAd>()
+class RewardedAdRequest(@JvmField val params: RewardedVideoHolder.RewardedVideoRequest) : AdRequest<NetworkAd>()
 
-class NetworkAd(request: RewardedAd2, network: AdNetwork?, params: AdLoadParams?) :
-    FullscreenAdBase<RewardedAd2, UnifiedFullscreenAd, UnifiedFullscreenAdParams, UnifiedFullscreenAdCallback>(request, network, params)
+class NetworkAd(request: RewardedAdRequest, network: AdNetwork?, params: AdLoadParams?) :
+    FullscreenAdBase<RewardedAdRequest, UnifiedFullscreenAd, UnifiedFullscreenAdParams, UnifiedFullscreenAdCallback>(request, network, params)
 
-class VideoAdRequest(@JvmField val params: VideoAdManager.DebugVideoAdType) : AdRequest2<VideoAdObject>()
+class VideoAdRequest(@JvmField val params: VideoAdManager.DebugVideoAdType) : AdRequest<VideoAdObject>()
 
 class VideoAdObject(request: VideoAdRequest, network: AdNetwork?, params: AdLoadParams?) :
     FullscreenAdBase<VideoAdRequest, UnifiedFullscreenAd, UnifiedFullscreenAdParams, UnifiedFullscreenAdCallback>(request, network, params)
@@ -138,8 +138,8 @@ object AdStats {
 
 /** The rewarded ads' shared handler: whether to load another, and the ad on screen. */
 class AdHandler : AdEvents.Listener() {
-    @JvmField var attachedAd: AdObject2<*, *, *, *>? = null
-    @JvmField var currentRequest: AdRequest2<*>? = null
+    @JvmField var attachedAd: AdObject<*, *, *, *>? = null
+    @JvmField var currentRequest: AdRequest<*>? = null
     @JvmField var refill = true
     @JvmField var loads = 0
 
@@ -203,7 +203,7 @@ open class AdController2<R, O> {
 
     companion object {
         @JvmStatic
-        fun load(controller: AdController2<*, *>, activity: Activity, request: AdRequest2<*>?, ad: AdObject2<*, *, *, *>?,
+        fun load(controller: AdController2<*, *>, activity: Activity, request: AdRequest<*>?, ad: AdObject<*, *, *, *>?,
                  holder: AppContextHolder?, settings: AppContextHolder?, provider: AdController<*, *, *>?, show: Boolean) {
             controller.activityMap[WeakReference(activity)] = ad
         }

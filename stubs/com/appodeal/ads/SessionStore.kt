@@ -84,7 +84,7 @@ object AdTypeMask {
 }
 
 class RequestData(private val kind: Int) {
-    var adRequest: AdRequest2<*>? = null
+    var adRequest: AdRequest<*>? = null
     var controller: AdController<*, *, *>? = null
     var adRequestParams: AdParams<*>? = null
 

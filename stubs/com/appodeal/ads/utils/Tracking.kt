@@ -6,7 +6,7 @@ package com.appodeal.ads.utils
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import com.appodeal.ads.AdObject2
+import com.appodeal.ads.AdObject
 import com.appodeal.ads.MainHandler
 import com.appodeal.ads.NativeAd
 import com.appodeal.ads.modules.common.internal.adtype.AdType
@@ -18,7 +18,7 @@ class EventsTracker {
     @JvmField
     val events = mutableListOf<EventType>()
 
-    fun track(context: Context, adType: AdType, ad: AdObject2<*, *, *, *>?, type: EventType) {
+    fun track(context: Context, adType: AdType, ad: AdObject<*, *, *, *>?, type: EventType) {
         events += type
     }
 
@@ -32,7 +32,7 @@ class EventsTracker {
 
 object ExpirationScheduler {
     @JvmField
-    val tasks = mutableMapOf<AdObject2<*, *, *, *>, ExpiryTask<*>>()
+    val tasks = mutableMapOf<AdObject<*, *, *, *>, ExpiryTask<*>>()
 
     interface ExpiryCallback<T> {
         fun onExpired(ad: T)
@@ -45,17 +45,17 @@ object ExpirationScheduler {
 
     /** Runs the ad's expiry task once its expiry time, in milliseconds, has passed. */
     @JvmStatic
-    fun schedule(ad: AdObject2<*, *, *, *>) {
+    fun schedule(ad: AdObject<*, *, *, *>) {
         tasks[ad]?.let { MainHandler.handler.postDelayed(it, ad.adUnit.expTime) }
     }
 
     @JvmStatic
-    fun cancel(ad: AdObject2<*, *, *, *>) {
+    fun cancel(ad: AdObject<*, *, *, *>) {
         tasks[ad]?.let { MainHandler.handler.removeCallbacks(it) }
     }
 
     @JvmStatic
-    fun remove(ad: AdObject2<*, *, *, *>?) {
+    fun remove(ad: AdObject<*, *, *, *>?) {
         if (ad == null) return
         cancel(ad)
         tasks.remove(ad)
@@ -64,10 +64,10 @@ object ExpirationScheduler {
 
 object FinishTracker {
     @JvmField
-    val finished = mutableListOf<AdObject2<*, *, *, *>>()
+    val finished = mutableListOf<AdObject<*, *, *, *>>()
 
     @JvmStatic
-    fun track(ad: AdObject2<*, *, *, *>) { finished += ad }
+    fun track(ad: AdObject<*, *, *, *>) { finished += ad }
 }
 
 object ShowHistory {

@@ -6,8 +6,8 @@ package com.appodeal.ads;
  * @param <AdObjectType>  Selectable AdObject type.
  * @param <AdRequestType> Selectable AdRequest type.
  */
-public abstract class AbstractAdDisplayer<AdObjectType extends AdObject2,
-        AdRequestType extends AdRequest2<AdObjectType>>
+public abstract class AbstractAdDisplayer<AdObjectType extends AdObject,
+        AdRequestType extends AdRequest<AdObjectType>>
         extends AdManager<AdObjectType, AdRequestType, Object> {
 
     public AbstractAdDisplayer(AdEvents.Listener services) {
@@ -18,12 +18,12 @@ public abstract class AbstractAdDisplayer<AdObjectType extends AdObject2,
      * The show params are dropped; subclasses receive only the typed request and ad object.
      */
     @Override
-    public final void performShow(AdRequest2 adRequest2,
-                                  AdObject2 adObject2,
+    public final void performShow(AdRequest adRequest,
+                                  AdObject adObject,
                                   AdShowParams adShowParams) {
         // These casts are unchecked, so a request or ad object of the wrong type fails only once
         // show uses it.
-        show((AdRequestType) adRequest2, (AdObjectType) adObject2);
+        show((AdRequestType) adRequest, (AdObjectType) adObject);
     }
 
     public abstract void show(AdRequestType adRequest, AdObjectType adObject);
@@ -31,15 +31,15 @@ public abstract class AbstractAdDisplayer<AdObjectType extends AdObject2,
     /**
      * Final and empty, so subclasses cannot react to caching or tracking.
      */
-    public final void onAdCached(AdRequest2 adRequest2,
-                                 AdObject2 adObject2,
+    public final void onAdCached(AdRequest adRequest,
+                                 AdObject adObject,
                                  AdShowParams adShowParams) {
         // no impl
     }
 
     @Override
-    public final void onAdTracked(AdRequest2 adRequest2,
-                                  AdObject2 adObject2,
+    public final void onAdTracked(AdRequest adRequest,
+                                  AdObject adObject,
                                   AdShowParams adShowParams) {
         // no impl
     }

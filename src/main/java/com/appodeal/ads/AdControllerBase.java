@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Base controller that shows through an AdController2 and takes the refresh period from config.
  */
-public abstract class AdControllerBase<AdObjectType extends AdObject2<AdRequestType, ?, ?, ?>, AdRequestType extends AdRequest2<AdObjectType>, RequestParamsType extends AdParams<RequestParamsType>>
+public abstract class AdControllerBase<AdObjectType extends AdObject<AdRequestType, ?, ?, ?>, AdRequestType extends AdRequest<AdObjectType>, RequestParamsType extends AdParams<RequestParamsType>>
         extends AdController<AdObjectType, AdRequestType, RequestParamsType> {
 
     public AdControllerBase(AdNetworkRegistry adNetworks, AdType adType) {

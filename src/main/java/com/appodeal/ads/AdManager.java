@@ -28,8 +28,8 @@ import kotlinx.coroutines.CoroutineStart;
 import org.json.JSONObject;
 
 public abstract class AdManager<
-        AdObjectType extends AdObject2,
-        AdRequestType extends AdRequest2<AdObjectType>,
+        AdObjectType extends AdObject,
+        AdRequestType extends AdRequest<AdObjectType>,
         ReferenceObjectType> {
 
     public final AdEvents.Listener host;
@@ -40,8 +40,8 @@ public abstract class AdManager<
     }
 
     public abstract void performShow(
-            AdRequest2 adRequest,
-            AdObject2 adObject,
+            AdRequest adRequest,
+            AdObject adObject,
             AdShowParams showParams);
 
     /**
@@ -64,8 +64,8 @@ public abstract class AdManager<
      * True until the request is shown; onAdClicked relies on this to report a missing impression.
      */
     public boolean canShowAd(
-            AdRequest2 adRequest,
-            AdObject2 adObject,
+            AdRequest adRequest,
+            AdObject adObject,
             AdShowParams showParams) {
         return !adRequest.shown;
     }
@@ -75,8 +75,8 @@ public abstract class AdManager<
      * exception is logged and the callback is skipped.
      */
     public final synchronized void onAdShown(
-            AdRequest2 adRequest,
-            AdObject2 adObject,
+            AdRequest adRequest,
+            AdObject adObject,
             AdShowParams showParams) {
         try {
             if (adRequest == null || isAdShown(adRequest, adObject, showParams)) {
@@ -150,8 +150,8 @@ public abstract class AdManager<
     }
 
     public boolean isAdReady(
-            AdRequest2 adRequest,
-            AdObject2 ai,
+            AdRequest adRequest,
+            AdObject ai,
             AdShowParams showParams) {
         return adRequest.clicked;
     }
@@ -161,15 +161,15 @@ public abstract class AdManager<
     }
 
     public boolean isAdShown(
-            AdRequest2 adRequest,
-            AdObject2 ai,
+            AdRequest adRequest,
+            AdObject ai,
             AdShowParams showParams) {
         return adRequest.shown;
     }
 
     public final void onAdClicked(
-            AdRequest2 adRequest,
-            AdObject2 ai,
+            AdRequest adRequest,
+            AdObject ai,
             AdShowParams showParams,
             UnifiedAdCallbackClickTrackListener clickTrackListener) {
         try {
@@ -284,8 +284,8 @@ public abstract class AdManager<
     }
 
     public final void handleLoadError(
-            AdRequest2 adRequest,
-            AdObject2 ai,
+            AdRequest adRequest,
+            AdObject ai,
             AdShowParams showParams,
             LoadingError loadingError) {
         try {
@@ -329,8 +329,8 @@ public abstract class AdManager<
     }
 
     public void onAdFailed(
-            AdRequest2 adRequest,
-            AdObject2 ai) {
+            AdRequest adRequest,
+            AdObject ai) {
     }
 
     public final void promoteNextRequest(
@@ -368,7 +368,7 @@ public abstract class AdManager<
     }
 
     public final void onAdClosed(
-            AdRequest2 adRequest,
+            AdRequest adRequest,
             FullscreenAdBase ai) {
         try {
             // The closed flag makes closing happen once per request. Only fullscreen managers may
@@ -391,18 +391,18 @@ public abstract class AdManager<
     }
 
     public void onHidden(
-            AdRequest2 adRequest,
+            AdRequest adRequest,
             FullscreenAdBase ai) {
     }
 
     public abstract void onAdTracked(
-            AdRequest2 adRequest,
-            AdObject2 ai,
+            AdRequest adRequest,
+            AdObject ai,
             AdShowParams showParams);
 
     public final void onAdFinished(
-            AdRequest2 adRequest,
-            AdObject2 ai,
+            AdRequest adRequest,
+            AdObject ai,
             AdShowParams showParams) {
         try {
             // A request finishes at most once, and the ad keeps its first finish time.
@@ -448,15 +448,15 @@ public abstract class AdManager<
     }
 
     public boolean isFinished(
-            AdRequest2 adRequest,
-            AdObject2 ai,
+            AdRequest adRequest,
+            AdObject ai,
             AdShowParams showParams) {
         return adRequest.finished;
     }
 
     public abstract boolean shouldMarkFinished(
-            AdRequest2 adRequest,
-            AdObject2 ai,
+            AdRequest adRequest,
+            AdObject ai,
             AdShowParams showParams);
 
     public final void startRequest(AdRequestType adRequest, AdObjectType ai) {
@@ -495,8 +495,8 @@ public abstract class AdManager<
      * The default placement is the controller's current segment.
      */
     public Placement getPlacement(
-            AdRequest2 request,
-            AdObject2 requestData,
+            AdRequest request,
+            AdObject requestData,
             AdShowParams adShowParams) {
         return requestManager.getSegment();
     }
@@ -528,16 +528,16 @@ public abstract class AdManager<
 
                 ai.release();
             } else {
-                AdObject2 selectedAd = adRequest.selectedAd;
+                AdObject selectedAd = adRequest.selectedAd;
                 boolean isSelected = selectedAd != null && selectedAd == ai;
 
                 if (isSelected) {
                     ExpirationScheduler.remove(ai);
 
                     // Expiry tasks of all keyed ads go too, since the whole request is reset.
-                    Collection<? extends AdObject2> keyedAds = adRequest.keyedAds.values();
+                    Collection<? extends AdObject> keyedAds = adRequest.keyedAds.values();
                     if (keyedAds != null) {
-                        for (AdObject2 keyAd : keyedAds) {
+                        for (AdObject keyAd : keyedAds) {
                             ExpirationScheduler.remove(keyAd);
                         }
                     }
@@ -573,7 +573,7 @@ public abstract class AdManager<
     public void sendLossNotifications(AdRequestType request) {
         // Loaded ads are gathered from this request and every request chained after it. The set
         // makes an ad shared by several requests count once.
-        HashSet<AdObject2> rubbish = new HashSet<>();
+        HashSet<AdObject> rubbish = new HashSet<>();
         while (request != null) {
             rubbish.addAll(request.loadedAds);
             request = (AdRequestType) request.nextRequest;
@@ -581,8 +581,8 @@ public abstract class AdManager<
         if (rubbish.isEmpty()) {
             return;
         }
-        AdObject2 topAd = null;
-        for (AdObject2 ai : rubbish) {
+        AdObject topAd = null;
+        for (AdObject ai : rubbish) {
             // The strict "<" keeps the first ad seen among equal prices, and set iteration order
             // is unspecified. With ads at 1.5, 3.0 and 2.0, the 3.0 ad is selected and the other
             // two are told they lost to 3.0.
@@ -597,7 +597,7 @@ public abstract class AdManager<
         topAd.select();
         rubbish.remove(topAd);
         // шлем нотифы по loss по каждому показу
-        for (AdObject2 ai : rubbish) {
+        for (AdObject ai : rubbish) {
             String networkName = topAd.networkName;
             double ecpm = topAd.adUnit.getEcpm();
             // lossNotified makes each ad receive at most one loss callback, even over repeated
@@ -732,7 +732,7 @@ public abstract class AdManager<
         }
     }
 
-    public void onAdSelected(AdRequest2 adRequest, AdObject2 ai) {
+    public void onAdSelected(AdRequest adRequest, AdObject ai) {
     }
 
     public final void onAdLoaded(AdRequestType adRequest, AdObjectType ai) {
@@ -783,12 +783,12 @@ public abstract class AdManager<
             adRequest.cache.update(adRequest, ai);
 
             // When the cache holds nothing, the new ad itself is the candidate.
-            AdObject2 cachedAd = (AdObject2) adRequest.cache.cachedAd;
+            AdObject cachedAd = (AdObject) adRequest.cache.cachedAd;
             if (cachedAd == null) {
                 cachedAd = ai;
             }
 
-            AdObject2 selectedAd;
+            AdObject selectedAd;
             // The candidate replaces the selection when it is native, nothing is selected, it is
             // the same ad, or it pays more. With a selection at 2.0, a cached 2.5 replaces it and
             // a cached 1.8 does not.
@@ -886,7 +886,7 @@ public abstract class AdManager<
                 // key. On equal prices the existing ad stays.
                 for (int i = 0; i < ai.keys.size(); i++) {
                     String key = (String) ai.keys.get(i);
-                    AdObject2 keyedAd = (AdObject2) adRequest.keyedAds.get(key);
+                    AdObject keyedAd = (AdObject) adRequest.keyedAds.get(key);
                     if (keyedAd == null || ai.adUnit.getEcpm() > keyedAd.adUnit.getEcpm()) {
                         adRequest.keyedAds.put(key, ai);
                     }
@@ -929,8 +929,8 @@ public abstract class AdManager<
     }
 
     public void logClick(
-            AdRequest2 adRequest,
-            AdObject2 ai,
+            AdRequest adRequest,
+            AdObject ai,
             AdShowParams showParams) {
     }
 

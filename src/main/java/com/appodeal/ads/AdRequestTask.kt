@@ -6,7 +6,7 @@ import com.appodeal.ads.networking.binders.RequestBinder
  * Usable wherever a () -> RequestData is expected; each call builds a new RequestData instance.
  */
 class AdRequestTask(
-    @JvmField val adRequest: AdRequest2<*>,
+    @JvmField val adRequest: AdRequest<*>,
     @JvmField val adRequestParams: AdParams<*>,
     @JvmField val controller: AdController<*, *, *>,
 ) : () -> RequestData {

@@ -7,10 +7,10 @@ import com.appodeal.ads.unified.UnifiedFullscreenAdParams;
 /**
  * A base class for fullscreen ad objects hierarchy.
  */
-public abstract class FullscreenAdBase<AdRequestType extends AdRequest2, UnifiedAdType extends UnifiedFullscreenAd, UnifiedAdParamsType extends UnifiedFullscreenAdParams, UnifiedAdCallbackType extends UnifiedFullscreenAdCallback>
-        extends AdObject2<AdRequestType, UnifiedAdType, UnifiedAdParamsType, UnifiedAdCallbackType> {
+public abstract class FullscreenAdBase<AdRequestType extends AdRequest, UnifiedAdType extends UnifiedFullscreenAd, UnifiedAdParamsType extends UnifiedFullscreenAdParams, UnifiedAdCallbackType extends UnifiedFullscreenAdCallback>
+        extends AdObject<AdRequestType, UnifiedAdType, UnifiedAdParamsType, UnifiedAdCallbackType> {
 
-    public FullscreenAdBase(AdRequest2 adRequest, AdNetwork adNetwork, AdLoadParams AdLoadParams) {
+    public FullscreenAdBase(AdRequest adRequest, AdNetwork adNetwork, AdLoadParams AdLoadParams) {
         // Every fullscreen subclass passes the same fixed value, 10000, as the fourth argument, so
         // changing it here affects all of them.
         super(adRequest, adNetwork, AdLoadParams, 10000);

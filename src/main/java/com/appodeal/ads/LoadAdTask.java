@@ -9,13 +9,13 @@ import android.app.Activity;
 public final class LoadAdTask implements Runnable {
     public final AdController2 adController;
     public final Activity activity;
-    public final AdRequest2 adRequest;
-    public final AdObject2 adObject;
+    public final AdRequest adRequest;
+    public final AdObject adObject;
     public final AppContextHolder contextHolder;
     public final AppContextHolder settingsHolder;
     public final AdController adProvider;
 
-    public LoadAdTask(AdController2 adController, Activity activity, AdRequest2 adRequest, AdObject2 adObject, AppContextHolder contextHolder, AppContextHolder settingsHolder, AdController adProvider) {
+    public LoadAdTask(AdController2 adController, Activity activity, AdRequest adRequest, AdObject adObject, AppContextHolder contextHolder, AppContextHolder settingsHolder, AdController adProvider) {
         this.adController = adController;
         this.activity = activity;
         this.adRequest = adRequest;

@@ -14,7 +14,7 @@ public final class MrecEventListener extends AdEvents.Listener {
     public MrecCallbacks callbacks;
 
     @Override
-    public final void onLoaded(AdRequest2 adRequest, AdObject2 adObject) {
+    public final void onLoaded(AdRequest adRequest, AdObject adObject) {
         // Logs and reports whether the loaded ad came from a precache unit.
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_LOADED, String.format("isPrecache: %s", adObject.adUnit.isPrecache()), Log.LogLevel.verbose);
         if (callbacks != null) {
@@ -23,7 +23,7 @@ public final class MrecEventListener extends AdEvents.Listener {
     }
 
     @Override
-    public final void onClicked(AdRequest2 adRequest, AdObject2 adObject, Object data) {
+    public final void onClicked(AdRequest adRequest, AdObject adObject, Object data) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_CLICKED, Log.LogLevel.verbose);
         // Every handler checks for null here, so callbacks can be set or cleared at any time.
         if (callbacks != null) {
@@ -32,7 +32,7 @@ public final class MrecEventListener extends AdEvents.Listener {
     }
 
     @Override
-    public final void onExpired(AdRequest2 adRequest, AdObject2 adObject) {
+    public final void onExpired(AdRequest adRequest, AdObject adObject) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_EXPIRED, Log.LogLevel.verbose);
         if (callbacks != null) {
             callbacks.onMrecExpired();
@@ -40,7 +40,7 @@ public final class MrecEventListener extends AdEvents.Listener {
     }
 
     @Override
-    public final void onLoadFailed(AdRequest2 adRequest, AdObject2 adObject) {
+    public final void onLoadFailed(AdRequest adRequest, AdObject adObject) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_LOAD_FAILED, Log.LogLevel.verbose);
         if (callbacks != null) {
             callbacks.onMrecFailedToLoad();
@@ -48,7 +48,7 @@ public final class MrecEventListener extends AdEvents.Listener {
     }
 
     @Override
-    public final void onShowFailed(AdRequest2 adRequest, AdObject2 adObject, Object data) {
+    public final void onShowFailed(AdRequest adRequest, AdObject adObject, Object data) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_SHOW_FAILED, Log.LogLevel.verbose);
         if (callbacks != null) {
             callbacks.onMrecShowFailed();
@@ -56,7 +56,7 @@ public final class MrecEventListener extends AdEvents.Listener {
     }
 
     @Override
-    public final void onShown(AdRequest2 adRequest, AdObject2 adObject, Object data) {
+    public final void onShown(AdRequest adRequest, AdObject adObject, Object data) {
         Log.log("Mrec", LogConstants.EVENT_NOTIFY_SHOWN, Log.LogLevel.verbose);
         if (callbacks != null) {
             callbacks.onMrecShown();

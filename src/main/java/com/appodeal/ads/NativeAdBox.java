@@ -74,7 +74,7 @@ public final class NativeAdBox extends AdEvents.Listener {
                 i = limit - (size - precached);
                 if (i > 0) {
                     Native.requestCount = i;
-                    AdRequest2 request = (NativeAdObject) adProvider.getCurrentAdObject();
+                    AdRequest request = (NativeAdRequest) adProvider.getCurrentAdObject();
                     // A new load starts only when there is no current request or it is
                     // unavailable, so an available one is not duplicated.
                     if (request == null || !request.isAvailable()) {
@@ -91,9 +91,9 @@ public final class NativeAdBox extends AdEvents.Listener {
     }
 
     @Override
-    public final void onLoaded(AdRequest2 adRequest2, AdObject2 adObject2) {
-        NativeAdObject request = (NativeAdObject) adRequest2;
-        ArrayList newAds = ((NativeAdResponse) adObject2).ads;
+    public final void onLoaded(AdRequest adRequest, AdObject adObject) {
+        NativeAdRequest request = (NativeAdRequest) adRequest;
+        ArrayList newAds = ((NativeAdObject) adObject).ads;
         // Null ads are treated as an empty batch so addAll gets a list.
         if (newAds == null) {
             newAds = new ArrayList();
@@ -118,9 +118,9 @@ public final class NativeAdBox extends AdEvents.Listener {
     }
 
     @Override
-    public final void onClicked(AdRequest2 adRequest2, AdObject2 adObject2, Object ad) {
-        NativeAdObject request = (NativeAdObject) adRequest2;
-        NativeAdResponse response = (NativeAdResponse) adObject2;
+    public final void onClicked(AdRequest adRequest, AdObject adObject, Object ad) {
+        NativeAdRequest request = (NativeAdRequest) adRequest;
+        NativeAdObject response = (NativeAdObject) adObject;
         NativeAd nativeAd = (NativeAd) ad;
         Log.log("Native", LogConstants.EVENT_NOTIFY_CLICKED, Log.LogLevel.verbose);
         if (listener != null) {
@@ -129,9 +129,9 @@ public final class NativeAdBox extends AdEvents.Listener {
     }
 
     @Override
-    public final void onLoadFailed(AdRequest2 adRequest2, AdObject2 adObject2) {
-        NativeAdObject request = (NativeAdObject) adRequest2;
-        NativeAdResponse response = (NativeAdResponse) adObject2;
+    public final void onLoadFailed(AdRequest adRequest, AdObject adObject) {
+        NativeAdRequest request = (NativeAdRequest) adRequest;
+        NativeAdObject response = (NativeAdObject) adObject;
         // Failure is reported once, and never after a successful load.
         if (!this.loaded && !this.failed) {
             this.failed = true;
@@ -143,9 +143,9 @@ public final class NativeAdBox extends AdEvents.Listener {
     }
 
     @Override
-    public final void onShowFailed(AdRequest2 adRequest2, AdObject2 adObject2, Object ad) {
-        NativeAdObject request = (NativeAdObject) adRequest2;
-        NativeAdResponse response = (NativeAdResponse) adObject2;
+    public final void onShowFailed(AdRequest adRequest, AdObject adObject, Object ad) {
+        NativeAdRequest request = (NativeAdRequest) adRequest;
+        NativeAdObject response = (NativeAdObject) adObject;
         NativeAd nativeAd = (NativeAd) ad;
         Log.log("Native", LogConstants.EVENT_NOTIFY_SHOW_FAILED, Log.LogLevel.verbose);
         if (listener != null) {
@@ -154,9 +154,9 @@ public final class NativeAdBox extends AdEvents.Listener {
     }
 
     @Override
-    public final void onExpired(AdRequest2 adRequest2, AdObject2 adObject2) {
-        NativeAdObject request = (NativeAdObject) adRequest2;
-        NativeAdResponse response = (NativeAdResponse) adObject2;
+    public final void onExpired(AdRequest adRequest, AdObject adObject) {
+        NativeAdRequest request = (NativeAdRequest) adRequest;
+        NativeAdObject response = (NativeAdObject) adObject;
         // Expiry is reported only when no ads remain; the size is read without holding the ads
         // lock.
         if (this.ads.size() == 0) {
@@ -168,9 +168,9 @@ public final class NativeAdBox extends AdEvents.Listener {
     }
 
     @Override
-    public final void onShown(AdRequest2 adRequest2, AdObject2 adObject2, Object ad) {
-        NativeAdObject request = (NativeAdObject) adRequest2;
-        NativeAdResponse response = (NativeAdResponse) adObject2;
+    public final void onShown(AdRequest adRequest, AdObject adObject, Object ad) {
+        NativeAdRequest request = (NativeAdRequest) adRequest;
+        NativeAdObject response = (NativeAdObject) adObject;
         NativeAd nativeAd = (NativeAd) ad;
         Log.log("Native", LogConstants.EVENT_NOTIFY_SHOWN, Log.LogLevel.verbose);
         if (listener != null) {

@@ -13,7 +13,7 @@ public final class RewardedVideoHolder {
 
     public static volatile RewardedVideoController rewardedController;
     public static final AdHandler sharedCallbacks = new AdHandler();
-    public static AdMap<RewardedAd2, NetworkAd> adMap;
+    public static AdMap<RewardedAdRequest, NetworkAd> adMap;
     public static int maxDuration = 90000;
     public static RewardedVideoHandler handlerInstance;
 
@@ -43,7 +43,7 @@ public final class RewardedVideoHolder {
         return handlerInstance;
     }
 
-    public static final class RewardedVideoController extends AdController<NetworkAd, RewardedAd2, RewardedVideoRequest> {
+    public static final class RewardedVideoController extends AdController<NetworkAd, RewardedAdRequest, RewardedVideoRequest> {
 
         public RewardedVideoController(RewardedVideoHandler handler) {
             super(handler, AdType.Rewarded, PlacementRegistry.get("default"));
@@ -55,13 +55,13 @@ public final class RewardedVideoHolder {
         }
 
         @Override
-        public final AdRequest2 createRequest(RewardedVideoRequest adParams) {
-            return new RewardedAd2(adParams);
+        public final AdRequest createRequest(RewardedVideoRequest adParams) {
+            return new RewardedAdRequest(adParams);
         }
 
         @Override
-        public final NetworkAd createAdObject(RewardedAd2 ad2, AdNetwork network, AdLoadParams adParams) {
-            return new NetworkAd(ad2, network, adParams);
+        public final NetworkAd createAdObject(RewardedAdRequest request, AdNetwork network, AdLoadParams adParams) {
+            return new NetworkAd(request, network, adParams);
         }
 
         @Override
@@ -86,8 +86,8 @@ public final class RewardedVideoHolder {
             if (canLoadWithoutShowing || adNetwork == null || !adNetwork.isRewardedShowing() || requests.size() <= 1) {
                 return false;
             }
-            RewardedAd2 currentRequest = (RewardedAd2) this.currentRequest;
-            RewardedAd2 nextRequest = (RewardedAd2) getHeadRequest();
+            RewardedAdRequest currentRequest = (RewardedAdRequest) this.currentRequest;
+            RewardedAdRequest nextRequest = (RewardedAdRequest) getHeadRequest();
             if (currentRequest == null || nextRequest == null || nextRequest.selectedAd == null) {
                 return false;
             }
@@ -101,7 +101,7 @@ public final class RewardedVideoHolder {
         }
 
         @Override
-        public final boolean isRequestShowing(RewardedAd2 request, int from) {
+        public final boolean isRequestShowing(RewardedAdRequest request, int from) {
             // Reference comparison: the pinned JSON must be the very object stored at index
             // "from", and the request must have exactly one network.
             if (request.jsonQueue.size() != 1 || request.jsonData == null || request.jsonData != request.getRequestAt(from)) {
@@ -126,53 +126,53 @@ public final class RewardedVideoHolder {
         }
     }
 
-    public static final class RewardedVideoHandler extends AbstractAdDisplayer<NetworkAd, RewardedAd2> {
+    public static final class RewardedVideoHandler extends AbstractAdDisplayer<NetworkAd, RewardedAdRequest> {
 
         @Override
-        public final void onAdFailed(AdRequest2 fullscreenAd, AdObject2 adObject) {
+        public final void onAdFailed(AdRequest fullscreenAd, AdObject adObject) {
             AdStats.recordClosed();
         }
 
         @Override
-        public final boolean shouldMarkFinished(AdRequest2 fullscreenAd, AdObject2 adObject, AdShowParams showParams) {
+        public final boolean shouldMarkFinished(AdRequest fullscreenAd, AdObject adObject, AdShowParams showParams) {
             // This handler never allows showing through this check.
             return false;
         }
 
         @Override
-        public final boolean canCacheAd(RewardedAd2 fullscreenAd, NetworkAd adObject) {
+        public final boolean canCacheAd(RewardedAdRequest fullscreenAd, NetworkAd adObject) {
             // With no pinned JSON any ad may be cached. Otherwise the ad must exist and its id
             // must equal the pinned "id".
             return fullscreenAd.jsonData == null || (adObject != null && fullscreenAd.jsonData.optString("id").equals(adObject.adUnit.getId()));
         }
 
         @Override
-        public final boolean canPreload(RewardedAd2 request) {
+        public final boolean canPreload(RewardedAdRequest request) {
             // Preloading is blocked while a JSON entry is pinned to the request.
             return request.jsonData == null;
         }
 
         @Override
-        public final boolean canUseAd(RewardedAd2 fullscreenAd, NetworkAd adObject) {
+        public final boolean canUseAd(RewardedAdRequest fullscreenAd, NetworkAd adObject) {
             return super.canUseAd(fullscreenAd, adObject) || fullscreenAd.getRequestAt(0) == fullscreenAd.jsonData;
         }
 
         @Override
-        public final void onAdRemoved(RewardedAd2 fullscreenAd, NetworkAd adObject) {
+        public final void onAdRemoved(RewardedAdRequest fullscreenAd, NetworkAd adObject) {
             if (sharedCallbacks.shouldRefill()) {
                 sharedCallbacks.loadAd(ContextProvider.INSTANCE.context.getApplicationContext());
             }
         }
 
         @Override
-        public final void show(RewardedAd2 fullscreenAd, NetworkAd adObject) {
+        public final void show(RewardedAdRequest fullscreenAd, NetworkAd adObject) {
             // This flag is read by tryReplaceShowingAd and isRequestShowing, and onHidden clears
             // it.
             adObject.network.setRewardedShowing(true);
             // Precache ads never trigger a refill. A new load starts only when none exists or the
             // previous one has finished.
             if (!fullscreenAd.isPrecache && sharedCallbacks.shouldRefill()) {
-                RewardedAd2 currentRequest = (RewardedAd2) sharedCallbacks.getCurrentRequest();
+                RewardedAdRequest currentRequest = (RewardedAdRequest) sharedCallbacks.getCurrentRequest();
                 if (currentRequest == null || currentRequest.isFinished()) {
                     sharedCallbacks.loadAd(ContextProvider.INSTANCE.context.getApplicationContext());
                 }
@@ -180,7 +180,7 @@ public final class RewardedVideoHolder {
         }
 
         @Override
-        public final void onHidden(AdRequest2 fullscreenAd, FullscreenAdBase adObject) {
+        public final void onHidden(AdRequest fullscreenAd, FullscreenAdBase adObject) {
             NetworkAd networkAd = (NetworkAd) adObject;
             if (adMap == null) {
                 adMap = new AdMap<>();
@@ -192,7 +192,7 @@ public final class RewardedVideoHolder {
             // The flag is cleared before the request finishes, so later checks no longer see this
             // network as showing.
             networkAd.network.setRewardedShowing(false);
-            promoteNextRequest((RewardedAd2) fullscreenAd);
+            promoteNextRequest((RewardedAdRequest) fullscreenAd);
         }
 
         public final boolean isNative() {
@@ -200,7 +200,7 @@ public final class RewardedVideoHolder {
         }
 
         @Override
-        public final void updateEcpm(RewardedAd2 fullscreenAd, NetworkAd adObject) {
+        public final void updateEcpm(RewardedAdRequest fullscreenAd, NetworkAd adObject) {
             fullscreenAd.currentEcpm = adObject.adUnit.getEcpm();
             // The JSON is unpinned only when it is the same object the ad carries. This lets
             // canPreload and canCacheAd accept any ad again.

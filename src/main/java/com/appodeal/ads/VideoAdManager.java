@@ -75,7 +75,7 @@ public final class VideoAdManager {
         }
 
         @Override
-        public final boolean isRequestShowing(AdRequest2 adRequest, int position) {
+        public final boolean isRequestShowing(AdRequest adRequest, int position) {
             boolean canShowVideo = false;
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             // Reference comparison: the single ad object must be the very jsonData instance, not
@@ -125,13 +125,13 @@ public final class VideoAdManager {
         }
 
         @Override
-        public final AdObject2 createAdObject(AdRequest2 adRequest, AdNetwork network, AdLoadParams loadParams) {
+        public final AdObject createAdObject(AdRequest adRequest, AdNetwork network, AdLoadParams loadParams) {
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             return new VideoAdObject(videoAdRequest, network, loadParams);
         }
 
         @Override
-        public final AdRequest2 createRequest(AdParams params) {
+        public final AdRequest createRequest(AdParams params) {
             // Any params other than DebugVideoAdType throw ClassCastException here.
             DebugVideoAdType videoAdType = (DebugVideoAdType) params;
             return new VideoAdRequest(videoAdType);
@@ -154,18 +154,18 @@ public final class VideoAdManager {
         }
 
         @Override
-        public final boolean canPreload(AdRequest2 adRequest) {
+        public final boolean canPreload(AdRequest adRequest) {
             // A request that already carries JSON data is never preloaded.
             return ((VideoAdRequest) adRequest).jsonData == null;
         }
 
         @Override
-        public final boolean shouldMarkFinished(AdRequest2 adRequest, AdObject2 adObject, AdShowParams options) {
+        public final boolean shouldMarkFinished(AdRequest adRequest, AdObject adObject, AdShowParams options) {
             return false;
         }
 
         @Override
-        public final boolean canCacheAd(AdRequest2 adRequest, AdObject2 adObject) {
+        public final boolean canCacheAd(AdRequest adRequest, AdObject adObject) {
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             VideoAdObject videoAdObject = (VideoAdObject) adObject;
             // With JSON data attached, only an ad whose id matches its "id" is cached; a null ad
@@ -174,12 +174,12 @@ public final class VideoAdManager {
         }
 
         @Override
-        public final void onAdSelected(AdRequest2 adRequest, AdObject2 adObject) {
+        public final void onAdSelected(AdRequest adRequest, AdObject adObject) {
             AdConfig.getInstance().loader.videoShown = true;
         }
 
         @Override
-        public final boolean canUseAd(AdRequest2 adRequest, AdObject2 adObject) {
+        public final boolean canUseAd(AdRequest adRequest, AdObject adObject) {
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             // Also allowed when the first ad object is the same instance as the attached JSON
             // data.
@@ -190,12 +190,12 @@ public final class VideoAdManager {
          * Sets the flag that tryReplaceShowingAd and isRequestShowing check; onHidden clears it.
          */
         @Override
-        public final void show(AdRequest2 adRequest, AdObject2 adObject) {
+        public final void show(AdRequest adRequest, AdObject adObject) {
             ((VideoAdObject) adObject).network.setVideoShowing(true);
         }
 
         @Override
-        public final void onHidden(AdRequest2 adRequest, FullscreenAdBase adUnit) {
+        public final void onHidden(AdRequest adRequest, FullscreenAdBase adUnit) {
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             VideoAdObject videoAdObject = (VideoAdObject) adUnit;
             if (pendingVideos == null) {
@@ -211,7 +211,7 @@ public final class VideoAdManager {
         }
 
         @Override
-        public final void onAdFailed(AdRequest2 adRequest, AdObject2 adObject) {
+        public final void onAdFailed(AdRequest adRequest, AdObject adObject) {
             AdStats.recordClosed();
             if (adRequest != null && !requestManager.requests.isEmpty()) {
                 AdConfig.getInstance().loader.videoShown = true;
@@ -219,7 +219,7 @@ public final class VideoAdManager {
         }
 
         @Override
-        public final void updateEcpm(AdRequest2 adRequest, AdObject2 adObject) {
+        public final void updateEcpm(AdRequest adRequest, AdObject adObject) {
             VideoAdRequest videoAdRequest = (VideoAdRequest) adRequest;
             VideoAdObject videoAdObject = (VideoAdObject) adObject;
             videoAdRequest.currentEcpm = videoAdObject.adUnit.getEcpm();

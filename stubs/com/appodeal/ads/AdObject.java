@@ -8,7 +8,7 @@ import com.appodeal.ads.utils.campaign_frequency.Campaign;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdObject2<AdRequestType extends AdRequest2, UnifiedAdType extends UnifiedAd, UnifiedAdParamsType, UnifiedAdCallbackType> {
+public class AdObject<AdRequestType extends AdRequest, UnifiedAdType extends UnifiedAd, UnifiedAdParamsType, UnifiedAdCallbackType> {
     public final AdRequestType request;
     public final AdNetwork network;
     public final AdLoadParams loadParams;
@@ -25,7 +25,7 @@ public class AdObject2<AdRequestType extends AdRequest2, UnifiedAdType extends U
     public LoadingError loadError;
     public final List<String> keys = new ArrayList<>();
 
-    public AdObject2(AdRequest2 request, AdNetwork network, AdLoadParams loadParams, int timeout) {
+    public AdObject(AdRequest request, AdNetwork network, AdLoadParams loadParams, int timeout) {
         this.request = (AdRequestType) request;
         this.network = network;
         this.loadParams = loadParams;

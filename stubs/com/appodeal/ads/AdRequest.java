@@ -8,12 +8,12 @@ import java.util.List;
 import java.util.Map;
 import org.json.JSONObject;
 
-public class AdRequest2<AdObjectType extends AdObject2> {
+public class AdRequest<AdObjectType extends AdObject> {
     public boolean shown, started, hasFullAd, hasPrecacheAd, clicked, closed, finished, released, loading,
             preloadStarted, isPrecache, loaded;
     public long showTime, clickTime, finishTime;
     public double currentEcpm;
-    public AdRequest2 nextRequest;
+    public AdRequest nextRequest;
     public JSONObject pendingJson;
     public JSONObject jsonData;
     public final List<JSONObject> jsonQueue = new ArrayList<>();
@@ -34,7 +34,7 @@ public class AdRequest2<AdObjectType extends AdObject2> {
         return loaded;
     }
 
-    public void onShown(AdObject2 ad) {
+    public void onShown(AdObject ad) {
         loadedAds.remove(ad);
     }
 
@@ -86,10 +86,10 @@ public class AdRequest2<AdObjectType extends AdObject2> {
     }
 
     /** The best-priced loaded ad. */
-    public static final class AdCache<T extends AdObject2> {
+    public static final class AdCache<T extends AdObject> {
         public T cachedAd;
 
-        public void update(AdRequest2 request, T ad) {
+        public void update(AdRequest request, T ad) {
             if (cachedAd == null || cachedAd.adUnit.getEcpm() < ad.adUnit.getEcpm()) cachedAd = ad;
         }
     }
