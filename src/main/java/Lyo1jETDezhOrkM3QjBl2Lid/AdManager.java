@@ -597,7 +597,7 @@ MyApplication.instance.firebaseAnalytics.logEvent("INTER_CLICKED", null);
                 AdEventCallback rewardedCallback = (AdEventCallback) interstitialCallbacks.resetTimer;
                 // With no callback stored, the StartApp ad is created but never loaded.
                 if (rewardedCallback != null) {
-                    startAppSplashAd.setVideoListener(new VideoCompletedListener(rewardedCallback, 0));
+                    startAppSplashAd.setVideoListener(new VideoOrBackfillCallback(rewardedCallback, 0));
                     rewardedStartAppCallback = new RewardedAdListener(this);
                     rewardedStartAppListener = new StartAppAdListener(this);
                     startAppSplashAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);

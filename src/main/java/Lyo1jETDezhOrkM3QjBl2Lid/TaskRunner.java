@@ -112,7 +112,7 @@ public final class TaskRunner implements Runnable {
             case 7: {
                 indexing.Backfiller.BackfillScheduler ad = (indexing.Backfiller.BackfillScheduler) target;
                 indexing.Backfiller backfiller = ad.this$0;
-                Ad.AdIndex.log(1, "IndexBackfiller", "Documents written: %s", (Integer) backfiller.persistence.runTransaction("Backfill Indexes", new VideoCompletedListener(backfiller, 12)));
+                Ad.AdIndex.log(1, "IndexBackfiller", "Documents written: %s", (Integer) backfiller.persistence.runTransaction("Backfill Indexes", new VideoOrBackfillCallback(backfiller, 12)));
                 long backfillDelay = indexing.Backfiller.backfillDelay;
                 // Re-enqueues itself with the same id, so the backfill repeats every backfillDelay
                 // for as long as the scheduler keeps running tasks.

@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
 import java.util.ArrayList;
@@ -38,7 +39,6 @@ import drops.DroppedEvent;
 import eventformat.EventFormat;
 import eventstore.EventDatabase;
 import eventstore.EventSchema;
-import com.google.firebase.firestore.DocumentSnapshot;
 import guard.SectionGuard;
 import media.MediaState;
 import mediautil.ListenerList;

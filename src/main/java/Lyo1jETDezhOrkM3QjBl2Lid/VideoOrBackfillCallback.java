@@ -10,11 +10,11 @@ import java.util.function.Supplier;
  * kind 0: a StartApp rewarded video that played to its end earns the reward of the waiting
  * callback. kind 12: the index backfill's transaction, run by the persistence layer.
  */
-public final class VideoCompletedListener implements VideoListener, Supplier<Object> {
+public final class VideoOrBackfillCallback implements VideoListener, Supplier<Object> {
     public final Object target;
     public final int kind;
 
-    public VideoCompletedListener(Object target, int kind) {
+    public VideoOrBackfillCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
